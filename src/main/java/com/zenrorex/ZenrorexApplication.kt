@@ -1,0 +1,25 @@
+package com.zenrorex
+
+import dagger.hilt.android.HiltAndroidApp
+
+import timber.log.Timber
+
+/**
+ * Application class for Zenrorex.
+ */
+@HiltAndroidApp
+class ZenrorexApplication : Hilt_ZenrorexApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        initTimber()
+    }
+
+    /**
+     * Initializes Timber with a Crashlytics tree.
+     */
+    private fun initTimber() {
+        // This is the only planted tree, so lower-priority logs are dropped everywhere.
+        Timber.plant(CrashlyticsTree())
+    }
+}

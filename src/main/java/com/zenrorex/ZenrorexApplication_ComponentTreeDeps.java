@@ -1,0 +1,7 @@
+package com.zenrorex;
+
+/**
+ * Has no members; only the class itself is referred to.
+ */
+public final class ZenrorexApplication_ComponentTreeDeps {
+}

@@ -1,0 +1,1 @@
+package com.zenrorex.data.datasources

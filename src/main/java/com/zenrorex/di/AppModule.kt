@@ -1,0 +1,166 @@
+package com.zenrorex.di
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.zenrorex.data.RequestInterceptor
+import com.zenrorex.data.datasources.AppScreenLocalDataSource
+import com.zenrorex.data.datasources.AppScreenUIServerDataSource
+import com.zenrorex.data.datasources.DataSourceInterface
+import com.zenrorex.data.datasources.jsonInstance
+import com.zenrorex.data.models.DataStoreLocationStorage
+import com.zenrorex.data.models.LocationStorageInterface
+import com.zenrorex.data.network.AuthInterceptor
+import com.zenrorex.data.network.RestApiInterface
+import com.zenrorex.data.network.SDUIService
+import com.zenrorex.data.tracking.FirebaseTracker
+import com.zenrorex.data.tracking.TrackerInterface
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+
+@InstallIn(SingletonComponent::class)
+@Module
+object AppModule {
+
+    /**
+     * Unscoped binding that exposes the injected AppScreenUIServerDataSource as
+     * DataSourceInterface.Remote; nothing is built here.
+     */
+    @Provides
+    fun provideAppScreenRemoteDataSource(source: AppScreenUIServerDataSource): DataSourceInterface.Remote =
+        source
+
+    @Provides
+    fun provideLocalDataSource(source: AppScreenLocalDataSource): DataSourceInterface.Local =
+        source
+
+    @Singleton
+    @Provides
+    fun provideSDUIService(client: OkHttpClient): SDUIService {
+        // Shares the single OkHttpClient, so both APIs go through the same interceptors and
+        // timeouts.
+        return provideRetrofit("https://sdui-service.example", client)
+            .create(SDUIService::class.java)
+    }
+
+    @Singleton
+    @Provides
+    fun provideOkhttpClient(
+        authInterceptor: AuthInterceptor,
+        requestInterceptor: RequestInterceptor,
+    ): OkHttpClient {
+        // Interceptors run in the order added, so this logger sees each request before
+        // authInterceptor and requestInterceptor change it.
+        val interceptor = HttpLoggingInterceptor()
+        // BODY logs the headers and full bodies of every request and response.
+        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        // A timeout of 0 disables the limit.
+        return OkHttpClient.Builder()
+            .addInterceptor(interceptor)
+            .addInterceptor(authInterceptor)
+            .addInterceptor(requestInterceptor)
+            .connectTimeout(0, TimeUnit.MINUTES)
+            .readTimeout(0, TimeUnit.MINUTES)
+            .writeTimeout(0, TimeUnit.MINUTES)
+            .build()
+    }
+
+    /**
+     * Plain helper, not a binding. Both services parse JSON with the shared jsonInstance.
+     */
+    private fun provideRetrofit(baseUrl: String, client: OkHttpClient): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(
+                jsonInstance.asConverterFactory(
+                    "application/json".toMediaType(),
+                ),
+            )
+            .build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideSRestApiInterface(client: OkHttpClient): RestApiInterface {
+        return provideRetrofit("https://rest-api.example", client).create(RestApiInterface::class.java)
+    }
+
+    @Singleton
+    @Provides
+    fun provideDataStore(
+        @ApplicationContext context: Context,
+    ): DataStore<Preferences> {
+        // The scope lives as long as the DataStore. SupervisorJob keeps one failed child from
+        // cancelling the rest. Only one DataStore may be active per file, so this must stay
+        // @Singleton.
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        // An unreadable "routes" file is replaced with empty preferences, so stored values are
+        // lost instead of reads failing.
+        return PreferenceDataStoreFactory.create(
+            scope = scope,
+            corruptionHandler = ReplaceFileCorruptionHandler(
+                produceNewData = { emptyPreferences() },
+            ),
+            produceFile = {
+                context.preferencesDataStoreFile("routes")
+            },
+        )
+    }
+
+    @Singleton
+    @Provides
+    fun providesFirebaseApp(
+        @ApplicationContext context: Context,
+    ): FirebaseApp? {
+        // Returns null when default options cannot be loaded from resources, hence the nullable
+        // type.
+        return FirebaseApp.initializeApp(context)
+    }
+
+    @Singleton
+    @Provides
+    fun providesFirebaseAuth(): FirebaseAuth {
+        return FirebaseAuth.getInstance()
+    }
+
+    @Singleton
+    @Provides
+    fun providesLocationStorage(dataStoreLocationStorage: DataStore<Preferences>): LocationStorageInterface {
+        // Location data lives in the same "routes" DataStore as every other user of
+        // DataStore<Preferences>.
+        return DataStoreLocationStorage(dataStoreLocationStorage)
+    }
+
+    @Singleton
+    @Provides
+    fun providesFirebaseAnalytics(@ApplicationContext context: Context): FirebaseAnalytics {
+        return FirebaseAnalytics.getInstance(context)
+    }
+
+    @Singleton
+    @Provides
+    fun providesTracker(tracker: FirebaseTracker): TrackerInterface {
+        return tracker
+    }
+}

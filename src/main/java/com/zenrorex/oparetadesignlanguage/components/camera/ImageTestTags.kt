@@ -1,0 +1,13 @@
+package com.zenrorex.oparetadesignlanguage.components.camera
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
+/**
+ * Exposes test tags under the image as resource IDs for UI Automator.
+ */
+internal object ImageTestTags : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
+        semanticsPropertyReceiver.testTagsAsResourceId = true
+    }
+}

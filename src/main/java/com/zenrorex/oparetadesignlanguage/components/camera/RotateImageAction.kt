@@ -1,0 +1,23 @@
+package com.zenrorex.oparetadesignlanguage.components.camera
+
+import android.graphics.Bitmap
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import com.zenrorex.oparetadesignlanguage.utils.rotateBitmap
+
+internal class RotateImageAction(
+    private val rotatedAngle: MutableFloatState,
+    private val imageBitmap: MutableState<Bitmap?>,
+) : () -> Unit {
+    override fun invoke() {
+        // Steps back by 90 degrees each press, starting over once past a full turn
+        if (rotatedAngle.floatValue > -360) {
+            rotatedAngle.floatValue -= 90f
+        } else {
+            rotatedAngle.floatValue = 0f
+        }
+        // Needs a bitmap to be set, or the !! throws. The angle passed is the running total, so
+        // the third press passes -270.
+        imageBitmap.value = imageBitmap.value!!.rotateBitmap(rotatedAngle.floatValue)
+    }
+}

@@ -1,0 +1,8 @@
+package com.zenrorex.oparetadesignlanguage.layouts
+
+/**
+ * Shared no-op callback for this module; invoking it does nothing.
+ */
+internal object AppRowBasicRow2Lambda : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,61 @@
+package com.zenrorex.oparetadesignlanguage.theme
+
+import androidx.compose.ui.text.TextStyle
+import com.zenrorex.oparetadesignlanguage.atoms.Body01
+import com.zenrorex.oparetadesignlanguage.atoms.Body01Bold
+import com.zenrorex.oparetadesignlanguage.atoms.Body02
+import com.zenrorex.oparetadesignlanguage.atoms.Body02Bold
+import com.zenrorex.oparetadesignlanguage.atoms.Body03
+import com.zenrorex.oparetadesignlanguage.atoms.Body03Bold
+import com.zenrorex.oparetadesignlanguage.atoms.Body04
+import com.zenrorex.oparetadesignlanguage.atoms.Body04Bold
+import com.zenrorex.oparetadesignlanguage.atoms.Body05
+import com.zenrorex.oparetadesignlanguage.atoms.Body05ExtraBold
+import com.zenrorex.oparetadesignlanguage.atoms.Body06
+import com.zenrorex.oparetadesignlanguage.atoms.Body06Bold
+import com.zenrorex.oparetadesignlanguage.atoms.Body07
+import com.zenrorex.oparetadesignlanguage.atoms.Body07Bold
+import com.zenrorex.oparetadesignlanguage.atoms.Body08
+import com.zenrorex.oparetadesignlanguage.atoms.Body08SemiBold
+import com.zenrorex.oparetadesignlanguage.atoms.Body09Bold
+import com.zenrorex.oparetadesignlanguage.atoms.Heading01
+import com.zenrorex.oparetadesignlanguage.atoms.Heading02
+import com.zenrorex.oparetadesignlanguage.atoms.Heading03
+import com.zenrorex.oparetadesignlanguage.atoms.Heading04
+import com.zenrorex.oparetadesignlanguage.atoms.Heading05
+import com.zenrorex.oparetadesignlanguage.atoms.Heading06
+import com.zenrorex.oparetadesignlanguage.atoms.Heading07
+
+/**
+ * Every slot defaults to an atom style, so AppTypography() gives the full default set and copy()
+ * overrides single slots. Heading names use the letter O (headingO1), not zero, and renaming any
+ * property breaks callers that read it by name. The Bold suffix does not fix the weight:
+ * body05Bold defaults to Body05ExtraBold and body08Bold to Body08SemiBold. body09Bold has no plain
+ * body09 counterpart.
+ */
+data class AppTypography (
+    val headingO1: TextStyle = Heading01,
+    val headingO2: TextStyle = Heading02,
+    val headingO3: TextStyle = Heading03,
+    val headingO4: TextStyle = Heading04,
+    val headingO5: TextStyle = Heading05,
+    val headingO6: TextStyle = Heading06,
+    val headingO7: TextStyle = Heading07,
+    val body01: TextStyle = Body01,
+    val body02: TextStyle = Body02,
+    val body03: TextStyle = Body03,
+    val body04: TextStyle = Body04,
+    val body05: TextStyle = Body05,
+    val body06: TextStyle = Body06,
+    val body07: TextStyle = Body07,
+    val body08: TextStyle = Body08,
+    val body01Bold: TextStyle = Body01Bold,
+    val body02Bold: TextStyle = Body02Bold,
+    val body03Bold: TextStyle = Body03Bold,
+    val body04Bold: TextStyle = Body04Bold,
+    val body05Bold: TextStyle = Body05ExtraBold,
+    val body06Bold: TextStyle = Body06Bold,
+    val body07Bold: TextStyle = Body07Bold,
+    val body08Bold: TextStyle = Body08SemiBold,
+    val body09Bold: TextStyle = Body09Bold
+)

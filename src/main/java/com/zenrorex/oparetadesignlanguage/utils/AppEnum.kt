@@ -1,0 +1,7 @@
+package com.zenrorex.oparetadesignlanguage.utils
+
+enum class AppEnum{
+    ZENROREX,
+    AFRIMONEY,
+    MOBICOM
+}

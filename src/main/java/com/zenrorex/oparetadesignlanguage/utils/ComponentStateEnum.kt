@@ -1,0 +1,9 @@
+package com.zenrorex.oparetadesignlanguage.utils
+
+enum class ComponentStateEnum {
+    DEFAULT,
+    SUCCESS,
+    FAILED,
+    LOADING,
+    EDITING
+}

@@ -1,0 +1,44 @@
+package com.zenrorex.presentation.ui.appscreen
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import kotlinx.coroutines.flow.stateIn
+
+/** Fetch address options
+ * @param target : What we want to fetch
+ * @param endpoint : The destination
+ * */
+internal suspend fun AppScreenViewModel.fetchOptions(target: String, endpoint: String) {
+
+    // A missing key gives null, which ends up as "parentId=null" in the URL.
+    val token: Int? = when(target) {
+        "district" -> {
+            stateMap.value["province_id_key"] as Int?
+        }
+        "village" -> {
+            stateMap.value["district_is_key"] as Int?
+        }
+        else -> {
+            0
+        }
+    }
+
+    val finalEndpoint = when (target) {
+        "province" -> endpoint
+        "district" -> "$endpoint?parentId=$token"
+        "village" -> "$endpoint?parentId=$token"
+        else -> endpoint
+    }
+
+    // Populate correct optionList
+    val flow = userRepository.fetchAddress(endpoint = finalEndpoint)
+        .cachedIn(viewModelScope)
+        .stateIn(viewModelScope)
+    // stateIn suspends until the first value arrives, so flow.value holds that value. Unknown
+    // targets change no list.
+    when (target) {
+        "province" -> _provinces.value = flow.value
+        "district" -> _districts.value = flow.value
+        "village" -> _towns.value = flow.value
+    }
+}
