@@ -1,11 +1,13 @@
 package com.zenrorex;
 
+// Template: the build writes this file with each @name@ replaced by the Maven property of that name.
+
 public final class BuildConfig {
-  public static final boolean DEBUG = false;
+  public static final boolean DEBUG = @app.debug@;
 
   public static final String APPLICATION_ID = "com.zenrorex.mobipayzambia.agent";
 
-  public static final String BUILD_TYPE = "release";
+  public static final String BUILD_TYPE = "@build.type@";
 
   public static final String FLAVOR = "mobipayZambia";
 
@@ -15,7 +17,7 @@ public final class BuildConfig {
 
   public static final String LANGUAGE_HEADER = "en";
 
-  public static final String BACKEND_HOST = "https://api.backend.example";
+  public static final String BACKEND_HOST = "@backend.host@";
 
-  public static final String SDUI_SERVER_URL = "https://sdui.backend.example";
+  public static final String SDUI_SERVER_URL = "@sdui.server.url@";
 }

@@ -1,5 +1,6 @@
 package com.zenrorex
 
+import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
 import timber.log.Timber
@@ -7,7 +8,7 @@ import timber.log.Timber
 /**
  * Application class for Zenrorex.
  */
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class ZenrorexApplication : Hilt_ZenrorexApplication() {
 
     override fun onCreate() {

@@ -11,8 +11,10 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.zenrorex.BuildConfig
 import com.zenrorex.data.RequestInterceptor
 import com.zenrorex.data.datasources.AppScreenLocalDataSource
+import com.zenrorex.data.datasources.AppScreenTestRemoteDataSource
 import com.zenrorex.data.datasources.AppScreenUIServerDataSource
 import com.zenrorex.data.datasources.DataSourceInterface
 import com.zenrorex.data.datasources.jsonInstance
@@ -29,6 +31,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
+import javax.inject.Provider
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,12 +46,15 @@ import retrofit2.Retrofit
 object AppModule {
 
     /**
-     * Unscoped binding that exposes the injected AppScreenUIServerDataSource as
-     * DataSourceInterface.Remote; nothing is built here.
+     * Unscoped binding that exposes the SDUI server source as DataSourceInterface.Remote, or the
+     * built-in test screens in a debug build; only the chosen one is built.
      */
     @Provides
-    fun provideAppScreenRemoteDataSource(source: AppScreenUIServerDataSource): DataSourceInterface.Remote =
-        source
+    fun provideAppScreenRemoteDataSource(
+        source: Provider<AppScreenUIServerDataSource>,
+        testSource: Provider<AppScreenTestRemoteDataSource>,
+    ): DataSourceInterface.Remote =
+        if (BuildConfig.DEBUG) testSource.get() else source.get()
 
     @Provides
     fun provideLocalDataSource(source: AppScreenLocalDataSource): DataSourceInterface.Local =
@@ -59,7 +65,7 @@ object AppModule {
     fun provideSDUIService(client: OkHttpClient): SDUIService {
         // Shares the single OkHttpClient, so both APIs go through the same interceptors and
         // timeouts.
-        return provideRetrofit("https://sdui-service.example", client)
+        return provideRetrofit(BuildConfig.SDUI_SERVER_URL, client)
             .create(SDUIService::class.java)
     }
 
@@ -103,7 +109,7 @@ object AppModule {
     @Provides
     @Singleton
     fun provideSRestApiInterface(client: OkHttpClient): RestApiInterface {
-        return provideRetrofit("https://rest-api.example", client).create(RestApiInterface::class.java)
+        return provideRetrofit(BuildConfig.BACKEND_HOST, client).create(RestApiInterface::class.java)
     }
 
     @Singleton

@@ -4,7 +4,7 @@ import android.util.Log
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 
 import com.zenrorex.data.models.NavRoutes
@@ -33,16 +33,16 @@ class AppScreenLocalDataSource @Inject constructor(
      * Return Flow List<NavRoutes?> representing the current status of this NavRoute list.
      */
 
-    override fun getScreenRoutes(): Flow<AsyncResult<List<NavRoutes>>> {
+    override fun getScreenRoutes(): Flow<AsyncResult<List<NavRoutes>?>> {
         // Re-emits whenever anything in the store changes, including route content keys, not only
         // when "allRoutes" changes.
         return dataStore.data.map {
             // A missing key maps to Empty instead of an error, so a fresh install can tell
             // "nothing saved" from a failure.
-            if (!it.contains(PreferencesKeys.stringKey("allRoutes"))) {
+            if (!it.contains(stringPreferencesKey("allRoutes"))) {
                 return@map AsyncResult.Empty()
             }
-            val jsonString = it[PreferencesKeys.stringKey("allRoutes")] ?: ""
+            val jsonString = it[stringPreferencesKey("allRoutes")] ?: ""
             // Malformed JSON throws here, inside the flow, and ends it for the collector.
             val json = Json.decodeFromString(ListSerializer(NavRoutes.serializer()), jsonString)
             Log.d(tag, "getScreenRoutes: successfully fetched all routes from local")
@@ -53,17 +53,17 @@ class AppScreenLocalDataSource @Inject constructor(
     /**
      * Return Flow Configuration? representing the current status of Screen matching the [route]
      */
-    override fun getRoute(route: String, query: Map<String, String>): Flow<AsyncResult<Configuration>> {
+    override fun getRoute(route: String, query: Map<String, String?>): Flow<AsyncResult<Configuration?>> {
 
         return dataStore.data.map {
             Timber.tag(tag).d("getScreenByRoute: finding route path : $route")
-            if (!it.contains(PreferencesKeys.stringKey(route))) {
+            if (!it.contains(stringPreferencesKey(route))) {
                 return@map AsyncResult.Empty()
             }
                 // Runs on every emission where the key exists, so any later store write tracks
                 // this route again.
                 trackerUtil.trackRoute(route)
-                val jsonString = it[PreferencesKeys.stringKey(route)] ?: ""
+                val jsonString = it[stringPreferencesKey(route)] ?: ""
                 val json = jsonInstance.decodeFromString(Configuration.serializer(), jsonString)
                 AsyncResult.Success(json)
             }
@@ -80,7 +80,7 @@ class AppScreenLocalDataSource @Inject constructor(
         // a route whose getRoute still returns Empty. A failure partway leaves the list saved with
         // some content missing.
         dataStore.edit {
-            it[PreferencesKeys.stringKey("allRoutes")] = Json.encodeToString(ListSerializer(NavRoutes.serializer()), screenRoutes)
+            it[stringPreferencesKey("allRoutes")] = Json.encodeToString(ListSerializer(NavRoutes.serializer()), screenRoutes)
         }
         screenRoutes.forEach {
             saveScreenContent(it.route, it.content)
@@ -95,7 +95,7 @@ class AppScreenLocalDataSource @Inject constructor(
     override suspend fun saveScreenContent(route: String, content: String) {
         dataStore.edit {
             // Stored raw. getRoute later decodes it as a Configuration.
-            it[PreferencesKeys.stringKey(route)] = (content)
+            it[stringPreferencesKey(route)] = (content)
         }
     }
 }

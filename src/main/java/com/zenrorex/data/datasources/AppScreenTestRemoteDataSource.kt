@@ -340,7 +340,7 @@ class AppScreenTestRemoteDataSource @Inject constructor() : DataSourceInterface.
         "style": {},
         "type": "button",
         "size": "large",
-        "value": "Submit",
+        "value": { "type": "text", "value": "Submit" },
         "events": [
           {
             "trigger": "click",
@@ -359,7 +359,7 @@ class AppScreenTestRemoteDataSource @Inject constructor() : DataSourceInterface.
         "style": {},
         "type": "button",
         "size": "large",
-        "value": "Show Hidden Button",
+        "value": { "type": "text", "value": "Show Hidden Button" },
         "events": [
           {
             "trigger": "click",
@@ -383,7 +383,7 @@ class AppScreenTestRemoteDataSource @Inject constructor() : DataSourceInterface.
           "style": {},
           "type": "button",
           "size": "large",
-          "value": "Hidden Button",
+          "value": { "type": "text", "value": "Hidden Button" },
           "events": [
             {
               "trigger": "click",
@@ -730,7 +730,7 @@ class AppScreenTestRemoteDataSource @Inject constructor() : DataSourceInterface.
         },
         "type": "button",
         "size": "large",
-        "value": "Continue",
+        "value": { "type": "text", "value": "Continue" },
         "events": [
           {
             "trigger": "click",
@@ -809,7 +809,7 @@ class AppScreenTestRemoteDataSource @Inject constructor() : DataSourceInterface.
      * Emits the whole list once and then completes. The content fields are still raw JSON strings
      * here, so a malformed entry does not show up until getRoute parses it.
      */
-    override fun getScreenRoutes(): Flow<AsyncResult<List<NavRoutes>>> = flow {
+    override fun getScreenRoutes(): Flow<AsyncResult<List<NavRoutes>?>> = flow {
         emit(AsyncResult.Success(localTestRoutes))
     }
 
@@ -819,8 +819,8 @@ class AppScreenTestRemoteDataSource @Inject constructor() : DataSourceInterface.
      */
     override fun getRoute(
         route: String,
-        query: Map<String, String>,
-    ): Flow<AsyncResult<Configuration>> = flow {
+        query: Map<String, String?>,
+    ): Flow<AsyncResult<Configuration?>> = flow {
         // first throws NoSuchElementException when no entry matches. Because this runs inside the
         // flow builder, the exception reaches the collector as a flow failure, not as an
         // AsyncResult value.
@@ -845,9 +845,9 @@ class AppScreenTestRemoteDataSource @Inject constructor() : DataSourceInterface.
      */
     override fun submitData(
         route: String,
-        data: Map<String, String>,
-        query: Map<String, String>,
-    ): Flow<AsyncResult<Configuration>> = flow {
+        data: Map<String, String?>,
+        query: Map<String, String?>,
+    ): Flow<AsyncResult<Configuration?>> = flow {
         // Simulates server latency before answering.
         delay(3000L)
 
@@ -946,7 +946,7 @@ class AppScreenTestRemoteDataSource @Inject constructor() : DataSourceInterface.
         "style": {},
         "type": "button",
         "size": "large",
-        "value": "Submit",
+        "value": { "type": "text", "value": "Submit" },
         "events": [
           {
             "trigger": "click",

@@ -21,7 +21,7 @@ class AppScreenUIServerDataSource @Inject constructor(
     /**
      * Cold flow: each collection sends a new routes request and emits exactly one result.
      */
-    override fun getScreenRoutes(): Flow<AsyncResult<List<NavRoutes>>> = flow<AsyncResult<List<NavRoutes>>>{
+    override fun getScreenRoutes(): Flow<AsyncResult<List<NavRoutes>?>> = flow<AsyncResult<List<NavRoutes>?>>{
         val result = safeApiRequest {
             service.getRoutes()
         }
@@ -31,7 +31,7 @@ class AppScreenUIServerDataSource @Inject constructor(
     override fun getRoute(
         route: String,
         query: Map<String, String?>
-    ) = flow<AsyncResult<Configuration>> {
+    ) = flow<AsyncResult<Configuration?>> {
         // Path mapping, tracking and logging run inside safeApiRequest, so their errors are
         // wrapped the same way as the request's.
         val result = safeApiRequest {
@@ -55,7 +55,7 @@ class AppScreenUIServerDataSource @Inject constructor(
         route: String,
         data: Map<String, String?>,
         query: Map<String, String?>
-    ): Flow<AsyncResult<Configuration>> = flow<AsyncResult<Configuration>> {
+    ): Flow<AsyncResult<Configuration?>> = flow<AsyncResult<Configuration?>> {
         // Unlike getRoute, the route is sent as given, with no getRemoteRoutePath mapping and no
         // tracking.
         val result = safeApiRequest {

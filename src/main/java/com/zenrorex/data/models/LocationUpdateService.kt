@@ -20,8 +20,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class LocationUpdateService : Service() {
+@AndroidEntryPoint(Service::class)
+class LocationUpdateService : Hilt_LocationUpdateService() {
 
     protected var location: Location? = null
     protected var locationManager: LocationManager? = null

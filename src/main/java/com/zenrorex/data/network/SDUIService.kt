@@ -11,12 +11,12 @@ import retrofit2.http.Url
 
 interface SDUIService {
     @GET
-    suspend fun getUI(@Url route: String, @QueryMap query: Map<String, String>): Response<Configuration>
+    suspend fun getUI(@Url route: String, @QueryMap queries: Map<String, String?>): Response<Configuration>
 
     @POST
     suspend fun mutateUI(@Url route: String,
-                         @Body data: Map<String, String>,
-                         @QueryMap query: Map<String, String>): Response<Configuration>
+                         @Body data: Map<String, String?>,
+                         @QueryMap queries: Map<String, String?>): Response<Configuration>
 
     @GET("/nav-routes")
     suspend fun getRoutes(): Response<List<NavRoutes>>

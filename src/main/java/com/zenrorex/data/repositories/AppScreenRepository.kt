@@ -1,6 +1,7 @@
 package com.zenrorex.data.repositories
 
 import com.zenrorex.data.datasources.DataSourceInterface
+import com.zenrorex.data.models.AddressItem
 import com.zenrorex.data.models.NavRoutes
 import com.zenrorex.data.network.RestApiInterface
 import com.zenrorex.data.util.AsyncResult
@@ -38,22 +39,22 @@ class AppScreenRepository @Inject constructor(
     fun setIdType(value: String?) { _idType.value = value }
     fun getIdTypeValue(): String = _idType.value ?: "NRC_NATIONAL_REGISTRATION_CARD"
 
-    suspend fun getScreenRoutes(): Flow<AsyncResult<List<NavRoutes>>> {
+    suspend fun getScreenRoutes(): Flow<AsyncResult<List<NavRoutes>?>> {
         return getScreenRoutesRemoteOnly()
     }
 
-    suspend fun getScreenRoutesRemoteOnly(): Flow<AsyncResult<List<NavRoutes>>> {
+    suspend fun getScreenRoutesRemoteOnly(): Flow<AsyncResult<List<NavRoutes>?>> {
         // Each Success passing through is saved locally, and every result, including errors, is
         // forwarded unchanged.
         return remoteDataSource.getScreenRoutes().map { result ->
             if (result is AsyncResult.Success) {
-                localDataSource.saveScreenRoutes(result.data)
+                localDataSource.saveScreenRoutes(result.data.orEmpty())
             }
             result
         }
     }
 
-    fun getRoute(rr: String, query: Map<String, String>): Flow<AsyncResult<Configuration>> {
+    fun getRoute(rr: String, query: Map<String, String?>): Flow<AsyncResult<Configuration?>> {
         // Step three of the ID flow is served from the back-navigation page for the chosen ID
         // type, which falls back to NRC_NATIONAL_REGISTRATION_CARD when none was chosen.
         val route = when (rr) {
@@ -74,10 +75,17 @@ class AppScreenRepository @Inject constructor(
         }
     }
 
+    /**
+     * The first page of the options that [endpoint] lists (an address endpoint of the backend).
+     */
+    fun fetchOptions(endpoint: String): Flow<List<AddressItem>> = flow {
+        emit(restApi.fetchAddress(endpoint, "1:$LOCATION_PAGE_SIZE"))
+    }
+
     private fun getRemoteRoute(
         route: String,
-        arguments: Map<String, String>
-    ): Flow<AsyncResult<Configuration>> {
+        arguments: Map<String, String?>
+    ): Flow<AsyncResult<Configuration?>> {
         return remoteDataSource.getRoute(route, arguments)
     }
 
@@ -85,8 +93,8 @@ class AppScreenRepository @Inject constructor(
         endpoint: String,
         data: Map<String, Any>,
         target: String,
-        arguments: Map<String, String>
-    ): Flow<AsyncResult<Configuration>> {
+        arguments: Map<String, String?>
+    ): Flow<AsyncResult<Configuration?>> {
         // The phone number is kept here so a later "/verify-otp" call can send it; a missing key
         // is stored as the text "null" because toString runs on the nullable value.
         if(endpoint == "/request-otp") setPhone(data["phoneNumber"].toString())
@@ -109,13 +117,13 @@ class AppScreenRepository @Inject constructor(
         configuration: Configuration,
         targetId: String,
         url: String,
-        arguments: Map<String, String>
-    ): Flow<AsyncResult<Configuration>> {
+        arguments: Map<String, String?>
+    ): Flow<AsyncResult<Configuration?>> {
         // Unlike append and prepend, the replacement is resolved through getRoute, so a cached
         // copy is used when one exists.
         return getRoute(url, arguments).map {
             if (it is AsyncResult.Success) {
-                AsyncResult.Success(swap(configuration, targetId, it.data))
+                it.data?.let { data -> AsyncResult.Success(swap(configuration, targetId, data)) } ?: it
             } else {
                 it
             }
@@ -162,13 +170,13 @@ class AppScreenRepository @Inject constructor(
         configuration: Configuration,
         targetId: String,
         url: String,
-        arguments: Map<String, String>
-    ): Flow<AsyncResult<Configuration>> {
+        arguments: Map<String, String?>
+    ): Flow<AsyncResult<Configuration?>> {
         // Always fetched remotely, so list additions are neither read from nor written to the
         // local cache.
         return getRemoteRoute(url, arguments).map {
             if (it is AsyncResult.Success) {
-                AsyncResult.Success(append(configuration, targetId, it.data))
+                it.data?.let { data -> AsyncResult.Success(append(configuration, targetId, data)) } ?: it
             } else {
                 it
             }
@@ -230,11 +238,11 @@ class AppScreenRepository @Inject constructor(
         configuration: Configuration,
         targetId: String,
         url: String,
-        arguments: Map<String, String>
-    ): Flow<AsyncResult<Configuration>> {
+        arguments: Map<String, String?>
+    ): Flow<AsyncResult<Configuration?>> {
         return getRemoteRoute(url, arguments).map {
             if (it is AsyncResult.Success) {
-                AsyncResult.Success(prepend(configuration, targetId, it.data))
+                it.data?.let { data -> AsyncResult.Success(prepend(configuration, targetId, data)) } ?: it
             } else {
                 it
             }
@@ -289,7 +297,7 @@ class AppScreenRepository @Inject constructor(
         }
     }
 
-    private suspend fun verifyOtp(data: Map<String, String>): Flow<AsyncResult<Configuration>> {
+    private suspend fun verifyOtp(data: Map<String, String>): Flow<AsyncResult<Configuration?>> {
         return flow{
            try {
                val response = restApi.verifyOtp(data)

@@ -55,7 +55,7 @@ class FirebaseTracker @Inject constructor(
                     .put(LOCATION, commaSeparatedLocation)
                     .put(ENVIRONMENT, "release")
             } ?: run {
-                PropertyBuilder.getInstance()
+                PropertyBuilder.instance
                     .add(APP_REF, "re-write")
                     .add(LOCATION, commaSeparatedLocation)
                     .add(ENVIRONMENT, "release")

@@ -12,7 +12,7 @@ import timber.log.Timber
 class TrackerUtil @Inject constructor(private var tracker: TrackerInterface) {
 
     fun track(act: String?) {
-        track(act, PropertyBuilder.getInstance().build())
+        track(act, PropertyBuilder.instance.build())
     }
 
     fun track(act: String?, properties: JSONObject?) {

@@ -5,181 +5,181 @@ import androidx.compose.ui.unit.sp
 
 /**
  * Explicit 0.sp letter spacing overrides any tracking from a style merged beneath. With no
- * lineHeight, the line height comes from the font's own metrics; Heading01 to Heading06 all rely
+ * lineHeight, the line height comes from the font's own metrics; Heading01 to heading06 all rely
  * on this.
  */
 internal val Heading01 = TextStyle(
   fontSize = 64.sp,
-  fontFamily = RidleyGroteskBold,
+  fontFamily = ridleyGroteskBold,
   letterSpacing = 0.sp
 )
 
 internal val Heading02 = TextStyle(
   fontSize = 48.sp,
-  fontFamily = RidleyGroteskBold,
+  fontFamily = ridleyGroteskBold,
   letterSpacing = 0.sp
 )
 
 internal val Heading03 = TextStyle(
   fontSize = 42.sp,
-  fontFamily = RidleyGroteskBold,
+  fontFamily = ridleyGroteskBold,
   letterSpacing = 0.sp
 )
 
-internal val Heading04 = TextStyle(
+val heading04 = TextStyle(
   fontSize = 28.sp,
-  fontFamily = RidleyGroteskBold,
+  fontFamily = ridleyGroteskBold,
   letterSpacing = 0.sp
 )
 
-internal val Heading05 = TextStyle(
+val heading05 = TextStyle(
   fontSize = 20.sp,
-  fontFamily = RidleyGroteskBold,
+  fontFamily = ridleyGroteskBold,
   letterSpacing = 0.sp
 )
 
-internal val Heading06 = TextStyle(
+val heading06 = TextStyle(
   fontSize = 16.sp,
-  fontFamily = RidleyGroteskBold,
+  fontFamily = ridleyGroteskBold,
   letterSpacing = 0.sp
 )
 
-internal val Heading07 = TextStyle(
+val heading07 = TextStyle(
   fontSize = 14.sp,
-  fontFamily = RidleyGroteskBold,
+  fontFamily = ridleyGroteskBold,
   letterSpacing = 0.sp,
   lineHeight = 18.sp
 )
 
-internal val Body01 = TextStyle(
+val body01 = TextStyle(
   fontSize = 20.sp,
-  fontFamily = RidleyGroteskRegular,
+  fontFamily = ridleyGroteskRegular,
   letterSpacing = 0.sp,
   lineHeight = 28.sp
 )
 
-internal val Body02 = TextStyle(
+val body02 = TextStyle(
   fontSize = 18.sp,
-  fontFamily = RidleyGroteskRegular,
+  fontFamily = ridleyGroteskRegular,
   letterSpacing = 0.sp,
   lineHeight = 24.sp
 )
 
 /**
  * Line height equals font size (16sp on 16sp, a ratio of 1.0), so wrapped lines get no extra
- * leading. Body07 and Body03Bold follow the same ratio.
+ * leading. body07 and body03Bold follow the same ratio.
  */
-internal val Body03 = TextStyle(
+val body03 = TextStyle(
   fontSize = 16.sp,
-  fontFamily = RidleyGroteskRegular,
+  fontFamily = ridleyGroteskRegular,
   letterSpacing = 0.sp,
   lineHeight = 16.sp
 )
 
-internal val Body04 = TextStyle(
+val body04 = TextStyle(
   fontSize = 14.sp,
-  fontFamily = RidleyGroteskRegular,
+  fontFamily = ridleyGroteskRegular,
   letterSpacing = 0.sp,
   lineHeight = 18.sp
 )
 
-internal val Body05 = TextStyle(
+val body05 = TextStyle(
   fontSize = 12.sp,
-  fontFamily = RidleyGroteskRegular,
+  fontFamily = ridleyGroteskRegular,
   letterSpacing = 0.sp,
   lineHeight = 16.sp
 )
 
-internal val Body06 = TextStyle(
+val body06 = TextStyle(
   fontSize = 12.sp,
-  fontFamily = RidleyGroteskLight,
+  fontFamily = ridleyGroteskLight,
   letterSpacing = 0.sp,
   lineHeight = 16.sp
 )
 
-internal val Body07 = TextStyle(
+val body07 = TextStyle(
   fontSize = 10.sp,
-  fontFamily = RidleyGroteskLight,
+  fontFamily = ridleyGroteskLight,
   letterSpacing = 0.sp,
   lineHeight = 10.sp
 )
 
-internal val Body08 = TextStyle(
+val body08 = TextStyle(
   fontSize = 10.sp,
-  fontFamily = RidleyGroteskLight,
+  fontFamily = ridleyGroteskLight,
   letterSpacing = 0.sp,
   lineHeight = 12.sp
 )
 
 // Bold
-internal val Body01Bold = TextStyle(
+val body01Bold = TextStyle(
   fontSize = 20.sp,
-  fontFamily = RidleyGroteskBold,
+  fontFamily = ridleyGroteskBold,
   letterSpacing = 0.sp,
   lineHeight = 28.sp
 )
 
-internal val Body02Bold = TextStyle(
+val body02Bold = TextStyle(
   fontSize = 18.sp,
-  fontFamily = RidleyGroteskBold,
+  fontFamily = ridleyGroteskBold,
   letterSpacing = 0.sp,
   lineHeight = 24.sp
 )
 
-internal val Body03Bold = TextStyle(
+val body03Bold = TextStyle(
   fontSize = 16.sp,
-  fontFamily = RidleyGroteskBold,
+  fontFamily = ridleyGroteskBold,
   letterSpacing = 0.sp,
   lineHeight = 16.sp
 )
 
 /**
- * This is 13sp Semibold, while Body04 is 14sp Regular, so swapping one for the other changes both
+ * This is 13sp Semibold, while body04 is 14sp Regular, so swapping one for the other changes both
  * size and weight.
  */
-internal val Body04Bold = TextStyle(
+val body04Bold = TextStyle(
   fontSize = 13.sp,
-  fontFamily = RidleyGroteskSemibold,
+  fontFamily = ridleyGroteskSemibold,
   letterSpacing = 0.sp,
   lineHeight = 18.sp
 )
 
 /**
- * These values match Body06Bold and Heading07, but each is a separate object, so editing one
+ * These values match body06Bold and heading07, but each is a separate object, so editing one
  * leaves the others unchanged.
  */
 internal val Body05ExtraBold = TextStyle(
   fontSize = 14.sp,
-  fontFamily = RidleyGroteskBold,
+  fontFamily = ridleyGroteskBold,
   letterSpacing = 0.sp,
   lineHeight = 18.sp
 )
 
-internal val Body06Bold = TextStyle(
+val body06Bold = TextStyle(
   fontSize = 14.sp,
-  fontFamily = RidleyGroteskBold,
+  fontFamily = ridleyGroteskBold,
   letterSpacing = 0.sp,
   lineHeight = 18.sp
 )
 
-internal val Body07Bold = TextStyle(
+val body07Bold = TextStyle(
   fontSize = 12.sp,
-  fontFamily = RidleyGroteskBold,
+  fontFamily = ridleyGroteskBold,
   letterSpacing = 0.sp
 )
 
 /**
- * Same font and size as Body07Bold.
+ * Same font and size as body07Bold.
  */
 internal val Body08SemiBold = TextStyle(
   fontSize = 12.sp,
-  fontFamily = RidleyGroteskBold,
+  fontFamily = ridleyGroteskBold,
   letterSpacing = 0.sp
 )
 
-internal val Body09Bold = TextStyle(
+val body09Bold = TextStyle(
   fontSize = 10.sp,
-  fontFamily = RidleyGroteskBold,
+  fontFamily = ridleyGroteskBold,
   letterSpacing = 0.sp,
   lineHeight = 14.sp
 )

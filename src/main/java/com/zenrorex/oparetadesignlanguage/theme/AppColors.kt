@@ -39,34 +39,34 @@ import com.zenrorex.oparetadesignlanguage.utils.ExtendedColors
  * change here also reaches AFRIMONEY and MOBICOM in every field they don't override.
  */
 val zenrorexLightColors = ExtendedColors(
-    primaryContainer = zenrorexDarkGreen,
-    secondaryContainer = zenrorexLightGreen,
-    textPrimary = darkGrey,
-    secondary = afrimoneyAccent,
+    primaryDark = zenrorexDarkGreen,
+    primaryLight = zenrorexLightGreen,
+    textColor = darkGrey,
+    accentColor = afrimoneyAccent,
     outline = afrimoneyOutline,
-    textSecondary = greyDeep,
-    surfaceTint = grey2,
-    inversePrimary = grey1,
-    onSecondary = backgroundGrey,
-    textOnPrimary = whiteColor,
+    deepGrey = greyDeep,
+    grey2 = grey2,
+    grey1 = grey1,
+    backgroundDefaultGrey = backgroundGrey,
+    blackWhite = whiteColor,
     green1 = zenrorexGreen1,
     green2 = zenrorexGreen2,
     success = successColor,
     error = errorColor,
     warning = warning,
-    icon = grey2,
-    pureWhite = whiteColor,
-    pureBlack = backgroundGrey,
-    cardBackground = darkGrey,
-    appBackground = backgroundGrey,
-    overlay = greyDeep,
-    textHint = grey2,
-    chip = grey2,
-    divider = grey1,
-    highlight = blackColor,
-    indicatorActive = zenrorexGreen2,
-    indicatorInactive = grey1,
-    shadowColor = boxColor
+    disabledButtonColor = grey2,
+    disabledButtonTextColor = whiteColor,
+    accordionBackgroundRowColor = backgroundGrey,
+    accordionRowTextColor = darkGrey,
+    accordionRowBorderColor = backgroundGrey,
+    accordionRowDivider = greyDeep,
+    disabledOutlineColor = grey2,
+    disabledTextColor = grey2,
+    disabledContainerColor = grey1,
+    iconColor = blackColor,
+    cameraBgColor = zenrorexGreen2,
+    fabColor = grey1,
+    boxColor = boxColor
 )
 
 /**
@@ -74,34 +74,34 @@ val zenrorexLightColors = ExtendedColors(
  * here spread to them too.
  */
 val zenrorexDarkColors = ExtendedColors(
-    primaryContainer = zenrorexDarkGreen,
-    secondaryContainer = zenrorexLightGreen,
-    textPrimary = whiteColor,
-    secondary = afrimoneyAccent,
+    primaryDark = zenrorexDarkGreen,
+    primaryLight = zenrorexLightGreen,
+    textColor = whiteColor,
+    accentColor = afrimoneyAccent,
     outline = afrimoneyOutline,
-    textSecondary = backgroundGrey,
-    surfaceTint = grey1,
-    inversePrimary = grey2,
-    onSecondary = grey4,
-    textOnPrimary = darkGrey,
+    deepGrey = backgroundGrey,
+    grey2 = grey1,
+    grey1 = grey2,
+    backgroundDefaultGrey = grey4,
+    blackWhite = darkGrey,
     green1 = zenrorexGreen1,
     green2 = zenrorexGreen2,
     success = successColor,
     error = errorColor,
     warning = warning,
-    icon = grey3,
-    pureWhite = grey2,
-    pureBlack = darkGrey,
-    cardBackground = grey1,
-    appBackground = grey1,
-    overlay = grey3,
-    textHint = greyDeep,
-    chip = greyDeep,
-    divider = grey3,
-    highlight = blackColor,
-    indicatorActive = zenrorexGreen2,
-    indicatorInactive = grey3,
-    shadowColor = grey3
+    disabledButtonColor = grey3,
+    disabledButtonTextColor = grey2,
+    accordionBackgroundRowColor = darkGrey,
+    accordionRowTextColor = grey1,
+    accordionRowBorderColor = grey1,
+    accordionRowDivider = grey3,
+    disabledOutlineColor = greyDeep,
+    disabledTextColor = greyDeep,
+    disabledContainerColor = grey3,
+    iconColor = blackColor,
+    cameraBgColor = zenrorexGreen2,
+    fabColor = grey3,
+    boxColor = grey3
 )
 
 /**
@@ -113,20 +113,20 @@ fun extendedLightColors(app: AppEnum): ExtendedColors = when (app) {
     // copy() keeps every field not listed from the ZENROREX light palette. Only the brand-specific
     // roles are swapped.
     AppEnum.AFRIMONEY -> zenrorexLightColors.copy(
-        primaryContainer = carroburgCrimson900,
-        secondaryContainer = carroburgCrimson400,
-        secondary = afrimoneyAccent,
+        primaryDark = carroburgCrimson900,
+        primaryLight = carroburgCrimson400,
+        accentColor = afrimoneyAccent,
         outline = afrimoneyOutline,
-        indicatorActive = afrimoneyOutline
+        cameraBgColor = afrimoneyOutline
     )
     // Unlike the dark MOBICOM palette, the light one uses the very light purple as
     // secondaryContainer.
     AppEnum.MOBICOM -> zenrorexLightColors.copy(
-        primaryContainer = mobicomDeepPurple,
-        secondaryContainer = mobicomVeryLightPurple,
-        secondary = mobicomYellowAccent,
+        primaryDark = mobicomDeepPurple,
+        primaryLight = mobicomVeryLightPurple,
+        accentColor = mobicomYellowAccent,
         outline = mobicomYellowAccent,
-        indicatorActive = mobicomWarmPurple
+        cameraBgColor = mobicomWarmPurple
     )
 }
 
@@ -136,20 +136,20 @@ fun extendedLightColors(app: AppEnum): ExtendedColors = when (app) {
 fun extendedDarkColors(app: AppEnum): ExtendedColors = when (app) {
     AppEnum.ZENROREX -> zenrorexDarkColors
     AppEnum.AFRIMONEY -> zenrorexDarkColors.copy(
-        primaryContainer = carroburgCrimson900,
-        secondaryContainer = carroburgCrimson400,
-        secondary = afrimoneyAccent,
+        primaryDark = carroburgCrimson900,
+        primaryLight = carroburgCrimson400,
+        accentColor = afrimoneyAccent,
         outline = afrimoneyOutline,
-        indicatorActive = afrimoneyOutline
+        cameraBgColor = afrimoneyOutline
     )
     // Here secondaryContainer is the warm purple, while the light MOBICOM palette uses the very
     // light one.
     AppEnum.MOBICOM -> zenrorexDarkColors.copy(
-        primaryContainer = mobicomDeepPurple,
-        secondaryContainer = mobicomWarmPurple,
-        secondary = mobicomYellowAccent,
+        primaryDark = mobicomDeepPurple,
+        primaryLight = mobicomWarmPurple,
+        accentColor = mobicomYellowAccent,
         outline = mobicomYellowAccent,
-        indicatorActive = mobicomWarmPurple
+        cameraBgColor = mobicomWarmPurple
     )
 }
 

@@ -1,30 +1,30 @@
 package com.zenrorex.oparetadesignlanguage.theme
 
 import androidx.compose.ui.text.TextStyle
-import com.zenrorex.oparetadesignlanguage.atoms.Body01
-import com.zenrorex.oparetadesignlanguage.atoms.Body01Bold
-import com.zenrorex.oparetadesignlanguage.atoms.Body02
-import com.zenrorex.oparetadesignlanguage.atoms.Body02Bold
-import com.zenrorex.oparetadesignlanguage.atoms.Body03
-import com.zenrorex.oparetadesignlanguage.atoms.Body03Bold
-import com.zenrorex.oparetadesignlanguage.atoms.Body04
-import com.zenrorex.oparetadesignlanguage.atoms.Body04Bold
-import com.zenrorex.oparetadesignlanguage.atoms.Body05
+import com.zenrorex.oparetadesignlanguage.atoms.body01 as Body01
+import com.zenrorex.oparetadesignlanguage.atoms.body01Bold as Body01Bold
+import com.zenrorex.oparetadesignlanguage.atoms.body02 as Body02
+import com.zenrorex.oparetadesignlanguage.atoms.body02Bold as Body02Bold
+import com.zenrorex.oparetadesignlanguage.atoms.body03 as Body03
+import com.zenrorex.oparetadesignlanguage.atoms.body03Bold as Body03Bold
+import com.zenrorex.oparetadesignlanguage.atoms.body04 as Body04
+import com.zenrorex.oparetadesignlanguage.atoms.body04Bold as Body04Bold
+import com.zenrorex.oparetadesignlanguage.atoms.body05 as Body05
 import com.zenrorex.oparetadesignlanguage.atoms.Body05ExtraBold
-import com.zenrorex.oparetadesignlanguage.atoms.Body06
-import com.zenrorex.oparetadesignlanguage.atoms.Body06Bold
-import com.zenrorex.oparetadesignlanguage.atoms.Body07
-import com.zenrorex.oparetadesignlanguage.atoms.Body07Bold
-import com.zenrorex.oparetadesignlanguage.atoms.Body08
+import com.zenrorex.oparetadesignlanguage.atoms.body06 as Body06
+import com.zenrorex.oparetadesignlanguage.atoms.body06Bold as Body06Bold
+import com.zenrorex.oparetadesignlanguage.atoms.body07 as Body07
+import com.zenrorex.oparetadesignlanguage.atoms.body07Bold as Body07Bold
+import com.zenrorex.oparetadesignlanguage.atoms.body08 as Body08
 import com.zenrorex.oparetadesignlanguage.atoms.Body08SemiBold
-import com.zenrorex.oparetadesignlanguage.atoms.Body09Bold
+import com.zenrorex.oparetadesignlanguage.atoms.body09Bold as Body09Bold
 import com.zenrorex.oparetadesignlanguage.atoms.Heading01
 import com.zenrorex.oparetadesignlanguage.atoms.Heading02
 import com.zenrorex.oparetadesignlanguage.atoms.Heading03
-import com.zenrorex.oparetadesignlanguage.atoms.Heading04
-import com.zenrorex.oparetadesignlanguage.atoms.Heading05
-import com.zenrorex.oparetadesignlanguage.atoms.Heading06
-import com.zenrorex.oparetadesignlanguage.atoms.Heading07
+import com.zenrorex.oparetadesignlanguage.atoms.heading04 as Heading04
+import com.zenrorex.oparetadesignlanguage.atoms.heading05 as Heading05
+import com.zenrorex.oparetadesignlanguage.atoms.heading06 as Heading06
+import com.zenrorex.oparetadesignlanguage.atoms.heading07 as Heading07
 
 /**
  * Every slot defaults to an atom style, so AppTypography() gives the full default set and copy()

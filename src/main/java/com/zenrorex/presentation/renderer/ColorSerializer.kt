@@ -27,46 +27,46 @@ object ColorSerializer : KSerializer<Color> {
             "green" -> Color.Green
             "blue" -> Color.Blue
             "magenta" -> Color.Magenta
-            "cyan" -> Cyan
+            "cyan" -> cyan
             "yellow" -> Color.Yellow
             "white" -> Color.White
             "black" -> Color.Black
             "gray" -> Color.Gray
             "transparent" -> Color.Transparent
-            "darkYellow" -> DarkYellow
-            "darkYellowLight" -> DarkYellowLight
-            "cyanLight" -> CyanLight
-            "greyDeep" -> GreyDeep
-            "darkGrey" -> DarkGrey
-            "grey1" -> Grey1
-            "grey2" -> Grey2
-            "grey3" -> Grey3
-            "grey4" -> Grey4
-            "oparetaGreen1" -> ZenrorexGreen1
-            "oparetaGreen2" -> ZenrorexGreen2
-            "zenrorexDarkGreen" -> ZenrorexDarkGreen
-            "zenrorexGreen" -> ZenrorexGreen
-            "zenrorexLightGreen" -> ZenrorexLightGreen
-            "whiteColor" -> WhiteColor
-            "blackColor" -> BlackColor
-            "successColor" -> SuccessColor
-            "boxColor" -> BoxColor
-            "errorColor" -> ErrorColor
-            "warning" -> Warning
-            "limeGreenLight" -> LimeGreenLight
-            "limeGreen" -> LimeGreen
-            "backgroundGrey" -> BackgroundGrey
-            "carroburgCrimson400" -> CarroburgCrimson400
-            "carroburgCrimson600" -> CarroburgCrimson600
-            "carroburgCrimson900" -> CarroburgCrimson900
-            "carroburgCrimsonLight" -> CarroburgCrimsonLight
-            "warmRedLight" -> WarmRedLight
-            "warmRed" -> WarmRed
-            "mobicomDeepPurple" -> MobicomDeepPurple
-            "mobicomWarmPurple" -> MobicomWarmPurple
-            "mobicomYellowAccent" -> MobicomYellowAccent
-            "afrimoneyAccent" -> AfrimoneyAccent
-            "afrimoneyOutline" -> AfrimoneyOutline
+            "darkYellow" -> darkYellow
+            "darkYellowLight" -> darkYellowLight
+            "cyanLight" -> cyanLight
+            "greyDeep" -> greyDeep
+            "darkGrey" -> darkGrey
+            "grey1" -> grey1
+            "grey2" -> grey2
+            "grey3" -> grey3
+            "grey4" -> grey4
+            "oparetaGreen1" -> zenrorexGreen1
+            "oparetaGreen2" -> zenrorexGreen2
+            "zenrorexDarkGreen" -> zenrorexDarkGreen
+            "zenrorexGreen" -> zenrorexGreen
+            "zenrorexLightGreen" -> zenrorexLightGreen
+            "whiteColor" -> whiteColor
+            "blackColor" -> blackColor
+            "successColor" -> successColor
+            "boxColor" -> boxColor
+            "errorColor" -> errorColor
+            "warning" -> warning
+            "limeGreenLight" -> limeGreenLight
+            "limeGreen" -> limeGreen
+            "backgroundGrey" -> backgroundGrey
+            "carroburgCrimson400" -> carroburgCrimson400
+            "carroburgCrimson600" -> carroburgCrimson600
+            "carroburgCrimson900" -> carroburgCrimson900
+            "carroburgCrimsonLight" -> carroburgCrimsonLight
+            "warmRedLight" -> warmRedLight
+            "warmRed" -> warmRed
+            "mobicomDeepPurple" -> mobicomDeepPurple
+            "mobicomWarmPurple" -> mobicomWarmPurple
+            "mobicomYellowAccent" -> mobicomYellowAccent
+            "afrimoneyAccent" -> afrimoneyAccent
+            "afrimoneyOutline" -> afrimoneyOutline
             else -> {
                 // Text that isn't hex falls back to 0L, which is in range and yields Color(0L),
                 // not Unspecified. Example: "00ff00" becomes "ff00ff00", opaque green; nine or

@@ -4,13 +4,13 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 sealed class Configuration {
-    abstract val id: String
+    abstract val id: String?
     /**
      * Only this class can set backNavigate; it starts as null.
      */
     var backNavigate: String? = null
         private set
     val visible: Boolean = true
-    abstract val style: Style
-    abstract val events: List<Event>
+    abstract val style: Style?
+    abstract val events: List<Event>?
 }

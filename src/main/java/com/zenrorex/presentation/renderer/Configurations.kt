@@ -46,7 +46,7 @@ fun Style.modifier(): Modifier {
                     defaultRadius?.let {
                         // A default radius wins over the corners; without dp it is taken in
                         // pixels.
-                        if (defaultRadius.isDp()) RoundedCornerShape(it.dpV())
+                        if (defaultRadius.isDp) RoundedCornerShape(it.dpV())
                         else RoundedCornerShape(it.value ?: 0f)
                     }
                         ?: run {
@@ -58,7 +58,7 @@ fun Style.modifier(): Modifier {
                             // Corners without any dp value are taken as plain sizes
                             val noneDp =
                                 listOf(startRadius, topRadius, endRadius, bottomRadius).none {
-                                    it?.isDp() == true
+                                    it?.isDp == true
                                 }
                             // One dp corner is enough to make all four read as dp.
                             if (noneDp)
@@ -88,11 +88,11 @@ fun Style.modifier(): Modifier {
 
     /* Size */
     width?.apply {
-        modifier = if (isFillMaxWidth()) modifier.fillMaxWidth() else modifier.width(dpV())
+        modifier = if (isFillMaxWidth) modifier.fillMaxWidth() else modifier.width(dpV())
     }
     height?.let {
         modifier =
-            if (it.isFillMaxHeight()) modifier.fillMaxHeight() else modifier.height(it.dpV())
+            if (it.isFillMaxHeight) modifier.fillMaxHeight() else modifier.height(it.dpV())
     }
 
     return modifier

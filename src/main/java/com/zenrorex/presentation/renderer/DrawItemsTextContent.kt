@@ -14,8 +14,13 @@ internal class DrawItemsTextContent(
         // Each item must be a String and configuration a TextLazyColumnConfiguration, or these
         // casts throw ClassCastException.
         TextComponent(
-            text = items[index] as String,
-            itemLayout = (configuration as TextLazyColumnConfiguration).itemLayout
+            value = items[index] as String,
+            configuration = (configuration as TextLazyColumnConfiguration).itemLayout
         )
     }
 }
+
+/** Draws item [index] of a text lazy column. */
+@Composable
+internal fun LazyItemScope.drawTextLazyColumnItem(items: List<Any>, configuration: Configuration, index: Int) =
+    DrawItemsTextContent(items, configuration).invoke(this, index)

@@ -16,7 +16,7 @@ data class InputConfiguration(
     override val events: List<Event>? = null,
     @Serializable(with = InputVariantSerializer::class)
     val variant: InputVariant? = InputVariant.TEXT,
-    override val value: String? = "",
+    val value: String? = "",
     val label: String? = "",
     val error: String? = "",
     val placeholder: String? = "",

@@ -2,12 +2,13 @@ package com.zenrorex.presentation.renderer
 
 import androidx.compose.ui.text.TextStyle
 
-fun dimensionFromStr(str: String): Dimension {
+fun String.dimensionFromStr(): Dimension {
+    val str = this
     return try {
         val isDp = !str.endsWith('%')
         when (str) {
-            "fillMaxWidth" -> Dimension(isDp, fillMaxWidth = true)
-            "fillMaxHeight" -> Dimension(isDp, fillMaxHeight = true)
+            "fillMaxWidth" -> Dimension(isDp, isFillMaxWidth = true)
+            "fillMaxHeight" -> Dimension(isDp, isFillMaxHeight = true)
             else -> {
                 val value = str.toFloat()
                 Dimension(value = value)
@@ -19,7 +20,8 @@ fun dimensionFromStr(str: String): Dimension {
     }
 }
 
-fun dimensionToStr(value: Dimension): String {
+fun Dimension.dimensionToStr(): String {
+    val value = this
     // Non-dp values get a percent suffix, e.g. 50.0 becomes "50.0%".
     return if (value.isDp) {
         value.value.toString()

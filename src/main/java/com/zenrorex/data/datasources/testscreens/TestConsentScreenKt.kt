@@ -90,7 +90,7 @@ const val TEST_CONSENT_SCREEN = """
         },
         "type": "button",
         "size": "large",
-        "value": "Continue",
+        "value": { "type": "text", "value": "Continue" },
         "events": [
           {
             "trigger": "click",

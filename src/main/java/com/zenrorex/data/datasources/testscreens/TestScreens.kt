@@ -350,7 +350,7 @@ const val TEST_REQUEST_CASH = """
         "style": {},
         "type": "button",
         "size": "large",
-        "value": "Submit",
+        "value": { "type": "text", "value": "Submit" },
         "events": [
           {
             "trigger": "click",
@@ -369,7 +369,7 @@ const val TEST_REQUEST_CASH = """
         "style": {},
         "type": "button",
         "size": "large",
-        "value": "Show Hidden Button",
+        "value": { "type": "text", "value": "Show Hidden Button" },
         "events": [
           {
             "trigger": "click",
@@ -393,7 +393,7 @@ const val TEST_REQUEST_CASH = """
           "style": {},
           "type": "button",
           "size": "large",
-          "value": "Hidden Button",
+          "value": { "type": "text", "value": "Hidden Button" },
           "events": [
             {
               "trigger": "click",
@@ -503,7 +503,7 @@ const val TEST_REQUEST_CASH_SUBMIT_RESULT = """
         "style": {},
         "type": "button",
         "size": "large",
-        "value": "Submit",
+        "value": { "type": "text", "value": "Submit" },
         "events": [
           {
             "trigger": "click",

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.zenrorex.zenrorexDesignLanguage.R
 
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:no-empty-file")
-object `ComposableSingletons$AnnouncementDialogKt` {
+object ComposableSingletonsAnnouncementDialogKt {
     /**
      * Row-scoped content that renders only the localized R.string.ok text.
      */

@@ -10,7 +10,7 @@ import com.zenrorex.oparetadesignlanguage.theme.CustomTheme
 /**
  * Shared icon lambdas used by the camera controls.
  */
-internal object `ComposableSingletons$CameraKt` {
+internal object ComposableSingletonsCameraKt {
   /**
    * Each icon takes its tint from CustomTheme.colors.iconColor and its label from a string
    * resource, so theme and locale changes reach every camera control.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Shared content lambdas used by the image box.
  */
-internal object `ComposableSingletons$ImageBoxKt` {
+internal object ComposableSingletonsImageBoxKt {
   // Empty box content
   val `lambda-1`: @Composable BoxScope.() -> Unit = {
   }

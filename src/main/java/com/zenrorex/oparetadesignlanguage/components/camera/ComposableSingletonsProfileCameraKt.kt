@@ -10,7 +10,7 @@ import com.zenrorex.oparetadesignlanguage.components.MediumButtonLabel
 /**
  * Shared button label lambdas used by the profile camera.
  */
-internal object `ComposableSingletons$ProfileCameraKt` {
+internal object ComposableSingletonsProfileCameraKt {
   /**
    * White text, unlike the primary-coloured retake and rotate labels below.
    */
