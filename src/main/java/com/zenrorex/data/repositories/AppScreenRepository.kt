@@ -91,7 +91,7 @@ class AppScreenRepository @Inject constructor(
 
     suspend fun submitData(
         endpoint: String,
-        data: Map<String, Any>,
+        data: Map<String, Any?>,
         target: String,
         arguments: Map<String, String?>
     ): Flow<AsyncResult<Configuration?>> {

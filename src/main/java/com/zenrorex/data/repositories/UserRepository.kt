@@ -150,7 +150,7 @@ class UserRepository @Inject constructor(
      */
     fun updateAgentKya(
         route: String,
-        data: Map<String, Any>,
+        data: Map<String, Any?>,
         target: String
     ): Flow<AsyncResult<Configuration?>> {
         return flow {

@@ -17,6 +17,6 @@ fun findArgs(route: String): List<NamedNavArgument> = argNames(route).map { name
     }
 }
 
-/** The values that [arguments] holds for the arguments of the route pattern, by name. */
-fun collectArgs(route: String, arguments: Bundle?): Map<String, String?> =
-    argNames(route).associateWith { arguments?.getString(it) }
+/** The values that [arguments] holds for the arguments of the route pattern, by name; absent ones are left out. */
+fun collectArgs(route: String, arguments: Bundle?): Map<String, String> =
+    argNames(route).mapNotNull { name -> arguments?.getString(name)?.let { name to it } }.toMap()

@@ -23,20 +23,20 @@ import com.zenrorex.oparetadesignlanguage.theme.CustomTheme
  */
 @Composable
 fun LargeFilledButton(
-    onButtonClicked: () -> Unit,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     colors: ButtonColors = ButtonDefaults.buttonColors(
         disabledContainerColor = CustomTheme.colors.disabledButtonColor
     ),
     content: @Composable RowScope.() -> Unit
 ){
     Button(
-        onClick =  onButtonClicked,
+        onClick =  onClick,
         modifier =  modifier
             .fillMaxWidth()
             .sizeIn(minHeight = 60.dp),
-        enabled = isEnabled,
+        enabled = enabled,
         shape = RoundedCornerShape(4.dp),
         colors = colors,
         content = content
@@ -50,29 +50,29 @@ fun LargeFilledButton(
  */
 @Composable
 fun LargeOutlinedButton(
-    onButtonClicked: () -> Unit,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     borderColor: Color? = null,
     colors: ButtonColors = ButtonDefaults.outlinedButtonColors(
         containerColor = CustomTheme.colors.blackWhite,
         disabledContentColor = CustomTheme.colors.grey1
     ),
     border: BorderStroke = BorderStroke(
-        width = if (isEnabled) 2.dp else 0.5.dp,
+        width = if (enabled) 2.dp else 0.5.dp,
         color = borderColor
-            ?: if (isEnabled) MaterialTheme.colorScheme.primary else CustomTheme.colors.grey2
+            ?: if (enabled) MaterialTheme.colorScheme.primary else CustomTheme.colors.grey2
     ),
     content: @Composable RowScope.() -> Unit
 ){
     // fillMaxWidth comes after the caller's modifier, so the button stretches to whatever width
     // that modifier leaves. 60dp is only a minimum height.
     OutlinedButton(
-        onClick =  onButtonClicked,
+        onClick =  onClick,
         modifier =  modifier
             .fillMaxWidth()
             .sizeIn(minHeight = 60.dp),
-        enabled = isEnabled,
+        enabled = enabled,
         shape = RoundedCornerShape(4.dp),
         colors = colors,
         border = border,
@@ -82,9 +82,9 @@ fun LargeOutlinedButton(
 
 @Composable
 fun MediumFilledButton(
-    onButtonClicked: () -> Unit,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     colors: ButtonColors = ButtonDefaults.buttonColors(
         disabledContainerColor = CustomTheme.colors.disabledButtonColor
     ),
@@ -92,10 +92,10 @@ fun MediumFilledButton(
 ){
     // These are minimums, not a fixed size: longer labels widen the button beyond 140dp.
     Button(
-        onClick =  onButtonClicked,
+        onClick =  onClick,
         modifier =  modifier
             .sizeIn(minWidth = 140.dp, minHeight = 48.dp),
-        enabled = isEnabled,
+        enabled = enabled,
         shape = RoundedCornerShape(4.dp),
         colors = colors,
         content = content
@@ -108,26 +108,26 @@ fun MediumFilledButton(
  */
 @Composable
 fun MediumOutlinedButton(
-    onButtonClicked: () -> Unit,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     borderColor: Color? = null,
     colors: ButtonColors = ButtonDefaults.outlinedButtonColors(
         containerColor = CustomTheme.colors.blackWhite,
         disabledContainerColor = CustomTheme.colors.grey2
     ),
     border: BorderStroke = BorderStroke(
-        width = if (isEnabled) 1.5.dp else 0.5.dp,
+        width = if (enabled) 1.5.dp else 0.5.dp,
         color = borderColor
-            ?: if (isEnabled) MaterialTheme.colorScheme.primary else CustomTheme.colors.grey2
+            ?: if (enabled) MaterialTheme.colorScheme.primary else CustomTheme.colors.grey2
     ),
     content: @Composable RowScope.() -> Unit
 ){
     OutlinedButton(
-        onClick =  onButtonClicked,
+        onClick =  onClick,
         modifier =  modifier
             .sizeIn(minWidth = 140.dp, minHeight = 48.dp),
-        enabled = isEnabled,
+        enabled = enabled,
         shape = RoundedCornerShape(4.dp),
         colors = colors,
         border = border,
@@ -138,9 +138,9 @@ fun MediumOutlinedButton(
 
 @Composable
 fun SmallFilledButton(
-    onButtonClicked: () -> Unit,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     colors: ButtonColors = ButtonDefaults.buttonColors(
         disabledContainerColor = CustomTheme.colors.disabledButtonColor
     ),
@@ -148,10 +148,10 @@ fun SmallFilledButton(
 ){
     // The button is at least 90x36dp, and content can make it larger.
     Button(
-        onClick =  onButtonClicked,
+        onClick =  onClick,
         modifier =  modifier
             .sizeIn(minWidth = 90.dp, minHeight = 36.dp),
-        enabled = isEnabled,
+        enabled = enabled,
         shape = RoundedCornerShape(4.dp),
         colors = colors,
         content = content
@@ -164,9 +164,9 @@ fun SmallFilledButton(
  */
 @Composable
 fun SmallOutlinedButton(
-    onButtonClicked: () -> Unit,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     borderColor: Color? = null,
     colors: ButtonColors = ButtonDefaults.outlinedButtonColors(
         containerColor = CustomTheme.colors.blackWhite,
@@ -175,17 +175,17 @@ fun SmallOutlinedButton(
         disabledContentColor = CustomTheme.colors.grey1
     ),
     border: BorderStroke = BorderStroke(
-        width = if (isEnabled) 1.3.dp else 0.5.dp,
+        width = if (enabled) 1.3.dp else 0.5.dp,
         color = borderColor
-            ?: if (isEnabled) MaterialTheme.colorScheme.primary else CustomTheme.colors.grey2
+            ?: if (enabled) MaterialTheme.colorScheme.primary else CustomTheme.colors.grey2
     ),
     content: @Composable RowScope.() -> Unit
 ){
     OutlinedButton(
-        onClick =  onButtonClicked,
+        onClick =  onClick,
         modifier =  modifier
             .sizeIn(minWidth = 90.dp, minHeight = 36.dp),
-        enabled = isEnabled,
+        enabled = enabled,
         shape = RoundedCornerShape(4.dp),
         colors = colors,
         border = border,

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.Menu
@@ -621,4 +622,17 @@ fun SVGIcon(
             colorFilter = if (applyTint) ColorFilter.tint(tint) else null,
         )
     }
+}
+
+/**
+ * The small delete (bin) icon on the clear buttons, such as the signature's.
+ */
+@Composable
+fun DeleteSmallIcon(modifier: Modifier = Modifier, color: Color = MaterialTheme.colorScheme.onSurface) {
+    Icon(
+        imageVector = Icons.Filled.Delete,
+        contentDescription = "Delete",
+        modifier = modifier.size(16.dp),
+        tint = color,
+    )
 }

@@ -34,54 +34,54 @@ import com.zenrorex.oparetadesignlanguage.atoms.whiteColor
  */
 @Composable
 fun TitleText(
-    title: String,
+    text: String,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = heading04,
-    textColor: Color = MaterialTheme.colorScheme.onSurface,
-    textAlign: TextAlign? = null
+    style: TextStyle = heading04,
+    color: Color = MaterialTheme.colorScheme.onSurface,
+    align: TextAlign? = null
 ){
     // An explicit color takes precedence over any color carried by textStyle, unless the caller
     // passes Color.Unspecified.
     Text(
-        text = title,
+        text = text,
         modifier = modifier,
-        color = textColor,
-        style = textStyle,
-        textAlign = textAlign
+        color = color,
+        style = style,
+        textAlign = align
     )
 }
 
 @Composable
 fun LongTitleText(
-    longTitle: String,
+    text: String,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = heading05,
-    textColor: Color = MaterialTheme.colorScheme.onSurface,
-    textAlign: TextAlign? = null
+    style: TextStyle = heading05,
+    color: Color = MaterialTheme.colorScheme.onSurface,
+    align: TextAlign? = null
 ){
     Text(
-        text = longTitle,
+        text = text,
         modifier = modifier,
-        color = textColor,
-        style = textStyle,
-        textAlign = textAlign
+        color = color,
+        style = style,
+        textAlign = align
     )
 }
 
 @Composable
 fun TilesLabel(
-    tileLabel: String,
+    text: String,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = heading06,
-    textColor: Color = MaterialTheme.colorScheme.onSurface,
-    textAlign: TextAlign? = null
+    style: TextStyle = heading06,
+    color: Color = MaterialTheme.colorScheme.onSurface,
+    align: TextAlign? = null
 ){
     Text(
-        text = tileLabel,
+        text = text,
         modifier = modifier,
-        color = textColor,
-        style = textStyle,
-        textAlign = textAlign
+        color = color,
+        style = style,
+        textAlign = align
     )
 }
 
@@ -108,20 +108,20 @@ fun BalanceSummaryText(
  */
 @Composable
 fun SubTitleText(
-    subTitle: String,
+    text: String,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = body03Bold,
-    textColor: Color = MaterialTheme.colorScheme.onSurface,
-    textAlign: TextAlign? = null,
+    style: TextStyle = body03Bold,
+    color: Color = MaterialTheme.colorScheme.onSurface,
+    align: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Ellipsis
 ){
     Text(
-        text = subTitle,
+        text = text,
         modifier = modifier,
-        color = textColor,
-        style = textStyle,
-        textAlign = textAlign,
+        color = color,
+        style = style,
+        textAlign = align,
         overflow = overflow,
         maxLines = maxLines
     )
@@ -129,18 +129,18 @@ fun SubTitleText(
 
 @Composable
 fun BottomNavLabel(
-    itemLabel: String,
+    text: String,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = body04Bold,
-    textColor: Color = MaterialTheme.colorScheme.onSurface,
-    textAlign: TextAlign? = null
+    style: TextStyle = body04Bold,
+    color: Color = MaterialTheme.colorScheme.onSurface,
+    align: TextAlign? = null
 ){
     Text(
-        text = itemLabel,
+        text = text,
         modifier = modifier,
-        color = textColor,
-        style = textStyle,
-        textAlign = textAlign
+        color = color,
+        style = style,
+        textAlign = align
     )
 }
 
@@ -164,18 +164,18 @@ fun SmallButtonText(
 
 @Composable
 fun HelperText(
-    helperText: String,
+    text: String,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = body09Bold,
-    textColor: Color = MaterialTheme.colorScheme.onSurface,
-    textAlign: TextAlign? = null
+    style: TextStyle = body09Bold,
+    color: Color = MaterialTheme.colorScheme.onSurface,
+    align: TextAlign? = null
 ){
     Text(
-        text = helperText,
+        text = text,
         modifier = modifier,
-        color = textColor,
-        style = textStyle,
-        textAlign = textAlign
+        color = color,
+        style = style,
+        textAlign = align
     )
 }
 
@@ -185,20 +185,20 @@ fun HelperText(
  */
 @Composable
 fun AppBodyText(
-    bodyText: String,
+    text: String,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = body03,
-    textColor: Color = MaterialTheme.colorScheme.onSurface,
-    textAlign: TextAlign? = null,
+    style: TextStyle = body03,
+    color: Color = MaterialTheme.colorScheme.onSurface,
+    align: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Ellipsis
 ){
     Text(
-        text = bodyText,
+        text = text,
         modifier = modifier,
-        color = textColor,
-        style = textStyle,
-        textAlign = textAlign,
+        color = color,
+        style = style,
+        textAlign = align,
         overflow = overflow,
         maxLines = maxLines
     )
@@ -206,19 +206,19 @@ fun AppBodyText(
 
 @Composable
 fun SmallText(
-    label: String,
+    text: String,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = body04,
-    textColor: Color = MaterialTheme.colorScheme.onSurface,
-    textAlign: TextAlign? = null
+    style: TextStyle = body04,
+    color: Color = MaterialTheme.colorScheme.onSurface,
+    align: TextAlign? = null
 
 ){
     Text(
-        text = label,
+        text = text,
         modifier = modifier,
-        style = textStyle,
-        color = textColor,
-        textAlign = textAlign
+        style = style,
+        color = color,
+        textAlign = align
     )
 }
 
@@ -259,18 +259,18 @@ fun FilledInputLabel(
 
 @Composable
 fun UnfilledInputLabel(
-    label: String,
+    text: String,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = body06,
-    textColor: Color = MaterialTheme.colorScheme.onSurface,
-    textAlign: TextAlign? = null
+    style: TextStyle = body06,
+    color: Color = MaterialTheme.colorScheme.onSurface,
+    align: TextAlign? = null
 ){
     Text(
-        text = label,
+        text = text,
         modifier = modifier,
-        color = textColor,
-        style = textStyle,
-        textAlign = textAlign
+        color = color,
+        style = style,
+        textAlign = align
     )
 }
 
@@ -281,16 +281,16 @@ fun UnfilledInputLabel(
 @Composable
 fun LargeButtonLabel(
     modifier: Modifier = Modifier,
-    label: String, textStyle: TextStyle = heading05,
-    textColor: Color = whiteColor,
-    textAlign: TextAlign? = null
+    text: String, style: TextStyle = heading05,
+    color: Color = whiteColor,
+    align: TextAlign? = null
 ){
     Text(
-        text = label,
+        text = text,
         modifier = modifier,
-        color = textColor,
-        style = textStyle,
-        textAlign = textAlign
+        color = color,
+        style = style,
+        textAlign = align
     )
 }
 
@@ -301,17 +301,17 @@ fun LargeButtonLabel(
 @Composable
 fun MediumButtonLabel(
     modifier: Modifier = Modifier,
-    label: String,
-    textStyle: TextStyle = body04Bold,
-    textColor: Color = whiteColor,
-    textAlign: TextAlign? = null
+    text: String,
+    style: TextStyle = body04Bold,
+    color: Color = whiteColor,
+    align: TextAlign? = null
 ){
     Text(
-        text = label,
+        text = text,
         modifier = modifier,
-        color = textColor,
-        style = textStyle,
-        textAlign = textAlign
+        color = color,
+        style = style,
+        textAlign = align
 
     )
 }
@@ -324,9 +324,9 @@ fun MediumButtonLabel(
 fun StatusText(
     modifier: Modifier = Modifier,
     color: Color = Color.Transparent,
-    status: String,
+    text: String,
     textColor: Color = MaterialTheme.colorScheme.onSurface,
-    textAlign: TextAlign? = null
+    align: TextAlign? = null
 ) {
     // The caller's modifier comes before the background, so any padding the caller adds sits
     // outside the rounded pill. The pill is drawn only behind the Box's own bounds.
@@ -341,9 +341,9 @@ fun StatusText(
         // side and 8dp above and below. The text uses the body04Bold style from MediumButtonLabel.
         MediumButtonLabel(
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-            label = status,
-            textColor = textColor,
-            textAlign = textAlign
+            text = text,
+            color = textColor,
+            align = align
         )
     }
 }

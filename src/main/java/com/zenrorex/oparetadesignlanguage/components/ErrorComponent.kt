@@ -46,7 +46,7 @@ fun ErrorComponent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            AppBodyText(text = errorMessage, textAlign = TextAlign.Center)
+            AppBodyText(text = errorMessage, align = TextAlign.Center)
             // Padding comes before clickable in the chain, so the 20dp spacing sits outside the
             // tap area. A line height equal to the 18sp font keeps the label tight.
             AppBodyText(
@@ -61,7 +61,7 @@ fun ErrorComponent(
                     lineHeight = 18.sp,
                 ),
                 color = MaterialTheme.colorScheme.primary,
-                textAlign = TextAlign.Center
+                align = TextAlign.Center
             )
         }
     }

@@ -80,11 +80,11 @@ fun Header(
             label = stringResource(id = R.string.title_animation)
         ) { animatedTitle ->
             TitleText(
-                title = animatedTitle,
+                text = animatedTitle,
                 modifier = Modifier
                     .padding(16.dp)
                     .align(Alignment.CenterHorizontally),
-                textAlign = TextAlign.Center
+                align = TextAlign.Center
             )
         }
         AppLinearProgressIndicator(

@@ -21,13 +21,13 @@ import com.zenrorex.oparetadesignlanguage.utils.ComponentStateEnum
  */
 @Composable
 fun LoadingComposable(
-    loading: ComponentStateEnum,
+    state: ComponentStateEnum,
     modifier: Modifier = Modifier)
 {
     // Only the LOADING state shows the overlay. Every other state fades it out, leaving nothing
     // drawn.
     AnimatedVisibility(
-        visible = loading == ComponentStateEnum.LOADING,
+        visible = state == ComponentStateEnum.LOADING,
         enter = fadeIn(),
         exit = fadeOut()
     ) {

@@ -267,7 +267,7 @@ fun OTPInput1(
 
         LargeFilledButton(
             onClick = onSubmit,
-            active = isActive
+            enabled = isActive
         ) {
             LargeButtonLabel(
                 modifier = Modifier.padding(4.dp),

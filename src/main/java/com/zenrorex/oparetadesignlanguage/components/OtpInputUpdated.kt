@@ -163,9 +163,9 @@ private fun NumericButton(
 private fun OTPInputPreview() {
 
     OTPInput1(
-        otpValue = "1234"
+        value = "1234"
         ,
-        onOtpDigitEntered = {}
+        onOTPInput = {}
         , variant = OTPInputVariant.VERIFY
     )
 }

@@ -66,14 +66,14 @@ fun Signature(
             SignatureView(
                 clearView = clearView,
                 modifier = Modifier.fillMaxSize(),
-                onSigned = {
+                onUpdateSignature = {
                     onSigned(it)
                     clearView = it == null
                 },
-                clearDrawing = {},
+                onFocusChanged = {},
                 signatureColor = signatureColor,
-                existingBitmap = signatureBitmap,
-                onClear = onClear,
+                initialBitmap = signatureBitmap,
+                onClearSignature = onClear,
             )
 
             // The delete button shows in every state except DEFAULT, so LOADING and EDITING offer
@@ -100,7 +100,7 @@ fun Signature(
             SmallText(
                 text = state.message ?: "",
                 modifier = Modifier.padding(20.dp),
-                textColor = updatedBorderColor
+                color = updatedBorderColor
             )
         }
     }

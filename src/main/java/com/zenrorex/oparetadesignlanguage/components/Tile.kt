@@ -59,16 +59,14 @@ fun Tile(
         ) {
 
             SVGIcon(
-                cornerRadius = 20,
                 svgString = iconSvgString,
-                isSVG = true
             )
 
             Spacer(modifier = Modifier.size(30.dp))
 
             TilesLabel(
                 text = value,
-                textAlign = TextAlign.Center
+                align = TextAlign.Center
             )
         }
     }

@@ -2,14 +2,10 @@ package com.zenrorex.oparetadesignlanguage.layouts
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.Layout
 import io.woong.compose.grid.GridScope
-import io.woong.compose.grid.GridScopeInstance
 import io.woong.compose.grid.SimpleGridCells
-import io.woong.compose.grid.rememberColumnCellWidthConstraints
-import io.woong.compose.grid.rememberVerticalGridMeasurePolicy
+import io.woong.compose.grid.VerticalGrid
 
 @Composable
 fun AppVerticalGrid(
@@ -22,28 +18,6 @@ fun AppVerticalGrid(
     // Fixed column count, e.g. 3 places three cells on each row.
     val cells = SimpleGridCells.Fixed(numberOfCells)
 
-    val cellWidthConstraints = rememberColumnCellWidthConstraints(
-        cells,
-        horizontalArrangement
-    )
-
-    // Recomputed only when cells changes; otherwise the remembered constraints carry across
-    // recompositions.
-    val cellHeightConstraints = remember(cells) {
-        cells.fillCellSize()
-    }
-
-    val measurePolicy = rememberVerticalGridMeasurePolicy(
-        cellWidthConstraints,
-        cellHeightConstraints,
-        horizontalArrangement,
-        verticalArrangement
-    )
-    
-    // Content runs with GridScopeInstance as receiver so children can use GridScope members.
-    Layout(
-        content = { with(GridScopeInstance) { content() } },
-        modifier = modifier,
-        measurePolicy = measurePolicy
-    )
+    // The grid library's public vertical grid measures the cells and lays them out in rows.
+    VerticalGrid(cells, modifier, horizontalArrangement, verticalArrangement, content)
 }

@@ -20,7 +20,7 @@ internal class DrawOnClickEvent(
             event = event,
             state = state,
             viewModel = viewModel,
-            requestPermissionLauncher = requestPermissionLauncher
+            systemIntent = requestPermissionLauncher
         )
     }
 }

@@ -12,6 +12,6 @@ data class FormConfiguration(
     override val id: String? = null,
     override val style: Style? = null,
     override val events: List<Event>? = null,
-    val value: List<Configuration>,
+    val value: Configuration,
     val validation: List<Validation> = emptyList(),
 ) : Configuration()

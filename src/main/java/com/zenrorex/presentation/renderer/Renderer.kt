@@ -272,7 +272,7 @@ fun Draw(
     val onClick: () -> Unit = {
         handleEvents(
             configuration.events, state, viewModel,
-            result = { event -> performEventAction(event, state, viewModel, permissionLauncher) }
+            handlePermissionRequest = { event -> performEventAction(event, state, viewModel, permissionLauncher) }
         )
     }
     val onEvent: () -> Unit = {
@@ -490,29 +490,29 @@ fun Draw(
                         // recomposition. Each change writes back through the view model before the
                         // handlers run.
                         val textConfig = TextFieldState(
-                            key = configuration.id,
-                            value = stateMap
+                            id = configuration.id,
+                            stateMap = stateMap
                         )
 
                         TextInputField(
                             modifier = modifier,
                             state = textConfig,
-                            singleLineVal = configuration.singleLine,
+                            singleLine = configuration.singleLine,
                             configuration = configuration,
-                            updateValue = { value ->
+                            onValueChanged = { value ->
                                 val updatedMap = textConfig.updateValue(value)
                                 viewModel.updateStateMap(updatedMap)
                                 onValueChanged(textConfig.value)
                             },
-                            onSuccessAction = onEvent,
-                            onFailureAction = onEvent
+                            onFocus = onEvent,
+                            onBlur = onEvent
                         )
                     }
 
                     InputVariant.NUMBER -> {
                         val textConfig = TextFieldState(
-                            key = configuration.id,
-                            value = stateMap
+                            id = configuration.id,
+                            stateMap = stateMap
                         )
                         // KeyboardType.Number only selects the soft keyboard layout. It does not
                         // filter what is typed.
@@ -522,29 +522,29 @@ fun Draw(
                         TextInputField(
                             modifier = modifier,
                             state = textConfig,
-                            singleLineVal = configuration.singleLine,
+                            singleLine = configuration.singleLine,
                             keyboardOptions = keyBoardOptions,
                             configuration = configuration,
-                            updateValue = { value ->
+                            onValueChanged = { value ->
                                 val updatedMap = textConfig.updateValue(value)
                                 viewModel.updateStateMap(updatedMap)
                                 onValueChanged(textConfig.value)
                             },
-                            onSuccessAction = onEvent,
-                            onFailureAction = onEvent
+                            onFocus = onEvent,
+                            onBlur = onEvent
                         )
                     }
 
                     InputVariant.DATE -> {
                         val dateConfig = TextFieldState(
-                            key = configuration.id,
-                            value = stateMap
+                            id = configuration.id,
+                            stateMap = stateMap
                         )
 
                         DateComponent(
                             configuration = configuration,
                             state = dateConfig,
-                            onValueChange = { date ->
+                            onDateChanged = { date ->
                                 val formattedDate = "${date.day} ${date.month}, ${date.year}"
                                 val updatedMap = dateConfig.updateValue(formattedDate)
                                 viewModel.updateStateMap(updatedMap)
@@ -554,9 +554,9 @@ fun Draw(
 
                     InputVariant.TELEPHONE_PICKER -> {
                         val textConfig = TextFieldState(
-                            key = configuration.id,
-                            value = stateMap,
-                            rawValue = stateMap2
+                            id = configuration.id,
+                            stateMap = stateMap,
+                            stateMap2 = stateMap2
                         )
 
                         val keyBoardOptions = KeyboardOptions(
@@ -565,9 +565,9 @@ fun Draw(
                         PhoneCodePicker(
                             modifier = modifier,
                             configuration = configuration,
-                            singleLineVal = configuration.singleLine,
-                            phoneNumberText = textConfig,
-                            onCountryChange = { countryCode: String, phone: String ->
+                            singleLine = configuration.singleLine,
+                            state = textConfig,
+                            onValueChanged = { countryCode: String, phone: String ->
                                 val fullNumber = countryCode + phone
                                 val updatedMap = textConfig.updateValue(fullNumber)
                                 val updatedMap2 = textConfig.updateRawValue(phone)
@@ -575,23 +575,23 @@ fun Draw(
                                 onValueChanged(fullNumber)
                             },
                             keyboardOptions = keyBoardOptions,
-                            onSuccessAction = onEvent,
-                            onFailureAction = onEvent
+                            onFocus = onEvent,
+                            onBlur = onEvent
                         )
                     }
 
                     InputVariant.TELEPHONE -> {
                         val textConfig = TextFieldState(
-                            key = configuration.id,
-                            value = stateMap,
-                            rawValue = stateMap2
+                            id = configuration.id,
+                            stateMap = stateMap,
+                            stateMap2 = stateMap2
                         )
                         PhoneInputComponent(
                             configuration = configuration,
                             state = textConfig,
-                            singleLineVal = configuration.singleLine,
+                            singleLine = configuration.singleLine,
                             modifier = modifier,
-                            onValueChange = { phDef, tel ->
+                            onValueChanged = { phDef, tel ->
                                 val updatedMap = textConfig.updateValue(phDef + tel)
                                 val updatedMap2 = textConfig.updateRawValue(tel)
                                 viewModel.updateStateMap(updatedMap, updatedMap2)
@@ -602,8 +602,8 @@ fun Draw(
 
                     InputVariant.PASSWORD -> {
                         val textConfig = TextFieldState(
-                            key = configuration.id,
-                            value = stateMap
+                            id = configuration.id,
+                            stateMap = stateMap
                         )
                         val keyBoardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Password
@@ -614,17 +614,17 @@ fun Draw(
                         TextInputField(
                             modifier = modifier,
                             state = textConfig,
-                            singleLineVal = configuration.singleLine,
+                            singleLine = configuration.singleLine,
                             keyboardOptions = keyBoardOptions,
                             configuration = configuration,
                             visualTransformation = visualTransformation,
-                            updateValue = { value ->
+                            onValueChanged = { value ->
                                 val updatedMap = textConfig.updateValue(value)
                                 viewModel.updateStateMap(updatedMap)
                                 onValueChanged(textConfig.value)
                             },
-                            onSuccessAction = onEvent,
-                            onFailureAction = onEvent
+                            onFocus = onEvent,
+                            onBlur = onEvent
                         )
                     }
 
@@ -632,21 +632,21 @@ fun Draw(
                     // dropdown. Selecting writes the value first, then notifies handlers.
                     InputVariant.SELECT -> {
                         val selectConfig = DropDownFieldState(
-                            key = configuration.id,
-                            value = stateMap
+                            id = configuration.id,
+                            stateMap = stateMap
                         )
 
                         DropDownField(
                             modifier = modifier,
                             state = selectConfig,
-                            config = configuration,
-                            updateValue = { newValue ->
+                            configuration = configuration,
+                            onItemSelected = { newValue ->
                                 val updatedMap = selectConfig.updateValue(newValue)
                                 viewModel.updateStateMap(updatedMap)
                                 onValueChanged(selectConfig.value)
                             },
                             options = checkBoxOptions,
-                            handleEvent = { event ->
+                            onFetchOptions = { event ->
                                 performEventAction(event, state,viewModel)
                             }
                         )
@@ -655,14 +655,14 @@ fun Draw(
 
                     InputVariant.RADIO -> {
                         val radioConfig = RadioInputState(
-                            key = configuration.id,
-                            value = stateMap
+                            id = configuration.id,
+                            stateMap = stateMap
                         )
 
                         RadioButtonInput(
                             configuration = configuration,
                             state = radioConfig,
-                            updateValue = { newValue ->
+                            onItemSelected = { newValue ->
                                 val updatedMap = radioConfig.updateValue(newValue)
                                 viewModel.updateStateMap(updatedMap)
                                 onValueChanged(radioConfig.value)
@@ -674,7 +674,7 @@ fun Draw(
                     InputVariant.SWITCH -> {
                         MaterialSwitchInputField(
                             modifier = modifier,
-                            checked = checkBoxText.isNotEmpty(),
+                            initiallyChecked = checkBoxText.isNotEmpty(),
                         ) {
                             checkBoxText = if (it) configuration.value ?: "" else ""
                             onEvent()
@@ -686,15 +686,15 @@ fun Draw(
                         // options, the group state records which options are picked.
                         if (checkBoxOptions.isEmpty()) {
                             val checkBoxConfig = SingleOptionCheckBoxState(
-                                key = configuration.id,
-                                value = stateMap
+                                id = configuration.id,
+                                stateMap = stateMap
                             )
 
                             SingleOptionCheckBox(
                                 state = checkBoxConfig,
                                 configuration = configuration,
                                 modifier = modifier,
-                                updateValue = { newValue ->
+                                onCheckChanged = { newValue ->
                                     val updatedMap = checkBoxConfig.updateValue(newValue)
                                     viewModel.updateStateMap(updatedMap)
                                     onEvent()
@@ -704,14 +704,14 @@ fun Draw(
 
                         } else {
                             val checkBoxConfig = MultipleOptionsCheckBoxState(
-                                key = configuration.id,
-                                value = stateMap
+                                id = configuration.id,
+                                stateMap = stateMap
                             )
 
                             CheckBoxGroup(
                                 configuration = configuration,
                                 state = checkBoxConfig,
-                                updateValue = { option ->
+                                onItemSelected = { option ->
                                     val updatedMap = checkBoxConfig.updateValue(option)
                                     viewModel.updateStateMap(updatedMap)
                                     onEvent()
@@ -732,8 +732,8 @@ fun Draw(
                             else -> null
                         }
                         val selectConfig = DropDownFieldState(
-                            key = configuration.id,
-                            value = stateMap
+                            id = configuration.id,
+                            stateMap = stateMap
                         )
 
                         // Each initial selection is the first item loaded when this node is first
@@ -760,7 +760,7 @@ fun Draw(
                         CustomDropdownMenu(
                             label = configuration.label ?: " ",
                             items = pagingItems,
-                            selectedValue = selectedValue.value,
+                            item = selectedValue.value,
                             onItemSelected = {
 
                                 when (configuration.id) {
@@ -801,12 +801,12 @@ fun Draw(
                                 }
 
                             },
-                            expanded = expanded.value,
-                            onExpandedChange = { expanded.value = it },
-                            handleEvent = { event ->
+                            isExpanded = expanded.value,
+                            onExpandedChanged = { expanded.value = it },
+                            onFetchOptions = { event ->
                                 performEventAction(event, state, viewModel)
                             },
-                            config = configuration
+                            configuration = configuration
                         )
                     }
 
@@ -832,8 +832,8 @@ fun Draw(
 
                     ImageVariant.CAMERA, ImageVariant.URL, ImageVariant.PROFILE -> {
                         val imageConfig = ImageState(
-                            key = configuration.id,
-                            value = stateMap,
+                            id = configuration.id,
+                            stateMap = stateMap,
                             context = context
                         )
 
@@ -844,9 +844,9 @@ fun Draw(
                             fit = fit,
                             value = placeholder,
                             shape = configuration.shape,
-                            onClick = onEvent,
-                            getCaptureUri = { uri -> onClick() },
-                            onResult = { bitmap ->
+                            onValueChanged = onEvent,
+                            onSubmit = { uri -> onClick() },
+                            onPhotoTaken = { bitmap ->
                                 val uri = bitmap?.toUri(context)
 
                                 val updatedMap = imageConfig.updateValue(uri)
@@ -872,7 +872,7 @@ fun Draw(
 
             is HeaderConfiguration -> Header(
                 title = configuration.value,
-                currentStep = configuration.step,
+                step = configuration.step,
                 modifier = modifier,
                 minStep = configuration.minStep,
                 maxStep = configuration.maxStep,
@@ -886,10 +886,10 @@ fun Draw(
                     OTPInputVariant.DEFAULT -> {
                         OTPInput1(
                             modifier = modifier,
-                            pinCount = configuration.length,
+                            pinLength = configuration.length,
                             value = configuration.value,
                             variant = configuration.variant,
-                            onOtpChange = { otp ->
+                            onOTPInput = { otp ->
                                 val updatedMap = stateMap.toMutableMap()
                                 updatedMap[configuration.id ?: "pin"] = otp
                                 viewModel.updateStateMap(updatedMap)
@@ -911,7 +911,7 @@ fun Draw(
                 var signStateSignature by remember {
                     mutableStateOf(
                         ComponentState(
-                            status = ComponentStateEnum.DEFAULT
+                            state = ComponentStateEnum.DEFAULT
                         )
                     )
                 }
@@ -919,8 +919,8 @@ fun Draw(
 
 
                 val signatureConfig = ImageState(
-                    key = configuration.id,
-                    value = stateMap,
+                    id = configuration.id,
+                    stateMap = stateMap,
                     context = context
                 )
 
@@ -933,15 +933,15 @@ fun Draw(
                     state = signStateSignature,
                     borderColor = borderColor,
                     backgroundColor = bgColor,
-                    penColor = style?.signatureColor ?: Color.Black,
-                    onSaveSign = { bitmap ->
+                    signatureColor = style?.signatureColor ?: Color.Black,
+                    onSigned = { bitmap ->
                         val uri = bitmap?.toUri(context)
                         val updatedMap = signatureConfig.updateValue(uri)
                         viewModel.updateStateMap(updatedMap)
                         signStateSignature =
                             ComponentState(ComponentStateEnum.SUCCESS, value = bitmap)
                     },
-                    onClearSign = {
+                    onClear = {
                         signatureBitmap = null
 
                         val updatedMap = signatureConfig.updateValue(null)
@@ -963,10 +963,10 @@ fun Draw(
                         // so it must hold an integer.
                         val animation = configuration.value.toInt()
                         AppAnimationFromRes(
-                            raw = animation,
+                            animationId = animation,
                             modifier = modifier,
                             iterations = iterations,
-                            renderEffect = true
+                            isAnimationPlaying = true
                         )
                     }
 
@@ -976,25 +976,25 @@ fun Draw(
                             modifier = modifier,
                             progress = remember(configuration) { { configuration.value.toFloat() } },
                             trackColor = grey1,
-                            progressColor = color
+                            color = color
                         )
                     }
 
                     AnimationVariant.JSON -> {
                         AppAnimationFromJson(
                             modifier = modifier,
-                            id = configuration.value,
+                            jsonString = configuration.value,
                             iterations = iterations,
-                            renderEffect = true
+                            isAnimationPlaying = true
                         )
                     }
 
                     AnimationVariant.URL -> {
                         AppAnimationFromUrl(
                             modifier = modifier,
-                            id = configuration.value,
+                            url = configuration.value,
                             iterations = iterations,
-                            renderEffect = true
+                            isAnimationPlaying = true
                         )
                     }
 
@@ -1184,10 +1184,10 @@ fun Draw(
                 val variant = configuration.variant
                 when (variant) {
                     WebViewVariant.HTML, WebViewVariant.URL -> WebViewComponent(
-                        htmlContent = configuration.value ?: "",
+                        value = configuration.value ?: "",
                         variant = variant,
-                        marginTop = topPadding,
-                        marginStart = startPadding
+                        verticalPadding = topPadding,
+                        horizontalPadding = startPadding
                     )
 
                     else -> {
@@ -1196,7 +1196,7 @@ fun Draw(
                 }
             }
 
-            is AnnouncementConfiguration -> Announcement(items = configuration.value.map {
+            is AnnouncementConfiguration -> Announcement(value = configuration.value.map {
                 AnnouncementItem(
                     title = it.title,
                     description = it.description
@@ -1204,8 +1204,8 @@ fun Draw(
             }) { }
 
             is TileConfiguration -> Tile(
-                text = configuration.value,
-                iconSvg = configuration.iconSvgString,
+                value = configuration.value,
+                iconSvgString = configuration.iconSvgString,
                 bgColor = configuration.bgColor,
                 strokeColor = configuration.strokeColor,
                 onClick = { onClick() },
@@ -1214,7 +1214,7 @@ fun Draw(
 
             is BottomNavConfiguration -> BottomNavBar(
                viewModel  = viewModel,
-                navConfig =configuration,
+                configuration =configuration,
                 navController = navController,
                 visibilityMap = visibilityMap,
                 state = state,
@@ -1225,7 +1225,7 @@ fun Draw(
 
             is TabLayoutConfiguration -> TabLayout(
                 configuration = configuration,
-                onTabSelected = {
+                onItemSelected = {
                     it.events?.getOrNull(0)?.let { event ->
                         performEventAction(event, state, viewModel)
                     }

@@ -31,18 +31,18 @@ fun Dimension.dimensionToStr(): String {
 }
 
 fun ts(
-    t: TextStyleS?,
-    default: TextStyle,
+    textStyle: TextStyleS?,
+    baseStyle: TextStyle,
 ): TextStyle {
     // Null t returns default; family, weight and decoration always come from t, even null.
-    return t?.let {
-        default.copy(
-            fontFamily = t.family,
-            fontSize = t.size ?: default.fontSize,
-            fontWeight = t.weight,
-            textDecoration = t.decoration,
-            letterSpacing = t.letterSpacing ?: default.letterSpacing,
-            lineHeight = t.lineHeight ?: default.lineHeight,
+    return textStyle?.let {
+        baseStyle.copy(
+            fontFamily = textStyle.family,
+            fontSize = textStyle.size ?: baseStyle.fontSize,
+            fontWeight = textStyle.weight,
+            textDecoration = textStyle.decoration,
+            letterSpacing = textStyle.letterSpacing ?: baseStyle.letterSpacing,
+            lineHeight = textStyle.lineHeight ?: baseStyle.lineHeight,
         )
-    } ?: default
+    } ?: baseStyle
 }

@@ -19,20 +19,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * A data class representing an announcement item to be displayed in the Announcement component.
- *
- * @param imageUrl The URL of the image to be displayed for this announcement item.
- * @param title The title of the announcement item.
- * @param subtitle An optional subtitle providing additional context or information about the announcement item.
- */
-data class AnnouncementItem(
-    val imageUrl: String,
-    val title: String,
-    val subtitle: String? = null
-
-)
-
-/**
  * Displays a horizontally scrolling (pager) list of announcement items with automatic page cycling.
  *
  * Each announcement item is rendered as a card via [AnnouncementCardItem]. The Announcement pager

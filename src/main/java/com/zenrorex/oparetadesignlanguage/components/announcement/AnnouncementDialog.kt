@@ -57,8 +57,7 @@ fun AnnouncementDialog(
             val annotatedString = remember(announcementItem.description) {
                 // Keyed only on description, so linkStyle changes keep the first result until the
                 // text changes.
-                linkify(
-                    text = announcementItem.description,
+                announcementItem.description.linkify(
                     linkStyle = linkStyle
                 )
             }

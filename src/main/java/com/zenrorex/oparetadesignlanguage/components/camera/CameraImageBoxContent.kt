@@ -55,7 +55,7 @@ internal class CameraImageBoxContent(
     @Composable
     operator fun invoke() {
         ImageBox(
-            imageVector = imageBitmap.value
+            value = imageBitmap.value
         ) {
             val context = LocalContext.current
             val lifecycleOwner = LocalLifecycleOwner.current
@@ -76,7 +76,7 @@ internal class CameraImageBoxContent(
             var result1 = remember { mutableStateOf(true) }
             // Remembered so the image file is created once, not on every recomposition.
             val file = remember {
-                mutableStateOf(createImageFile(context, fileName, fileExtension))
+                mutableStateOf(context.createImageFile(fileName, fileExtension))
             }
             // TakePicture needs a content URI that the camera app can write to. The authority must
             // match a FileProvider declared under "<packageName>.provider", or getUriForFile

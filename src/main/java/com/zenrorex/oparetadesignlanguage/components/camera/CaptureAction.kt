@@ -31,7 +31,7 @@ internal class CaptureAction(
     override fun invoke() {
         mState.value =
             ComponentState(
-                componentStateEnum = ComponentStateEnum.LOADING,
+                state = ComponentStateEnum.LOADING,
             )
 
         // Stops captures from overlapping. A press while one is pending only sets loading and runs

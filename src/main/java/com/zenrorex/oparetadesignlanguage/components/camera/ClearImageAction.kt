@@ -27,7 +27,7 @@ internal class ClearImageAction(
         onClearedButtonClick?.invoke()
         mState.value =
             ComponentState(
-                componentStateEnum = ComponentStateEnum.DEFAULT,
+                state = ComponentStateEnum.DEFAULT,
                 message = hintText.value,
             )
     }

@@ -100,7 +100,7 @@ fun Image(
 
         // The when is exhaustive over ImageVariant, so every new constant needs a branch here;
         // CAMERA spans full width at a fixed 300 dp height.
-        ImageVariant.CAMERA -> Camera(
+        ImageVariant.CAMERA -> ProfileCamera(
             modifier = modifier
                 .fillMaxWidth()
                 .height(300.dp)

@@ -16,7 +16,7 @@ internal class PickImageAction(
     override fun invoke() {
         // Loading is set on every press, even when no new picker is launched.
         mState.value = ComponentState(
-            componentStateEnum = ComponentStateEnum.LOADING,
+            state = ComponentStateEnum.LOADING,
         )
 
         // This class only clears the flag. After one launch, further presses do nothing until the

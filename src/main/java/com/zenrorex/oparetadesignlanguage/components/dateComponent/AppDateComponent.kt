@@ -117,7 +117,7 @@ fun AppDateComponent(
             label = { UnfilledInputLabel(label) },
             supportingText = {
                 if (isError) {
-                    HelperText(errorMessage, textColor = errorColor)
+                    HelperText(errorMessage, color = errorColor)
                 }
             },
             isError = isError,
@@ -140,9 +140,9 @@ fun AppDateComponent(
             ) {
                 TextInputComponent(
                     modifier = Modifier.weight(0.3f),
-                    value = dateValue.day,
-                    onValueChange = onDayChanged,
-                    label = stringResource(R.string.date_label)
+                    input = dateValue.day,
+                    onTextChanged = onDayChanged,
+                    placeholderText = stringResource(R.string.date_label)
                 )
                 // Weights split the row 0.3/0.4/0.3. On a 300dp field that gives 90dp, 120dp and
                 // 90dp. The month padding sits inside its 120dp, leaving 104dp for content.
@@ -150,18 +150,18 @@ fun AppDateComponent(
                     modifier = Modifier
                         .weight(0.4f)
                         .padding(horizontal = 8.dp),
-                    value = dateValue.month,
-                    onValueChange = onMonthChanged,
+                    selectedMonth = dateValue.month,
+                    onMonthSelected = onMonthChanged,
                     months = monthsOfYear,
-                    expanded = isMonthDropDownExpanded,
+                    isExpanded = isMonthDropDownExpanded,
                     onExpandedChanged = onMonthDropdownExpandedChanged,
                     containerColor = containerColor
                 )
                 TextInputComponent(
                     modifier = Modifier.weight(0.3f),
-                    value = dateValue.year,
-                    onValueChange = onYearChanged,
-                    label = stringResource(R.string.year_label)
+                    input = dateValue.year,
+                    onTextChanged = onYearChanged,
+                    placeholderText = stringResource(R.string.year_label)
                 )
             }
         }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -34,6 +35,7 @@ import kotlinx.coroutines.launch
  * The caller owns whether the sheet is open. This composable only reads showBottomSheet and
  * reports changes through onShowBottomSheetChanged.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BottomNavBar(
     viewModel: AppScreenViewModel,
@@ -109,7 +111,7 @@ fun BottomNavBar(
                             }
                         }
                         RenderIcon(
-                            iconRoute = item.icon,
+                            configuration = item.icon,
                             modifier = Modifier
                                 .size(35.dp)
                                 .padding(8.dp),
@@ -154,11 +156,11 @@ fun BottomNavBar(
                         Draw(
                             configuration = bottomSheetConfig,
                             visibilityMap = visibilityMap,
-                            rendererState = state,
+                            state = state,
                             viewModel = viewModel,
                             navController = navController,
-                            isBottomNavVisible = showBottomSheet,
-                            onBottomNavStateChange = onShowBottomSheetChanged
+                            showBottomSheet = showBottomSheet,
+                            onShowBottomSheetChanged = onShowBottomSheetChanged
                         )
                     }
                 }

@@ -52,13 +52,13 @@ fun DateComponent(
     AppDateComponent(
         modifier = modifier,
         label = configuration.label ?: stringResource(R.string.enter_date_label),
-        hasError = hasError,
-        onEdit = {
+        isError = hasError,
+        onEditingStatusChanged = {
             isEditingDate = it
         },
-        isEdit = isEditingDate,
+        isEditing = isEditingDate,
         errorMessage = errorMessage,
-        onDateChanged = {
+        onDayChanged = {
             dateValue = dateValue.copy(day = it)
             val (isValid, message) = dateValue.validateAndUpdate(state, configuration)
             hasError = !isValid
@@ -72,8 +72,8 @@ fun DateComponent(
             errorMessage = message
             onDateChanged(dateValue)
         },
-        months = months,
-        selectedMonth = {
+        monthsOfYear = months,
+        onMonthChanged = {
             dateValue = dateValue.copy(month = it)
             val (isValid, message) = dateValue.validateAndUpdate(state, configuration)
             hasError = !isValid
@@ -81,10 +81,10 @@ fun DateComponent(
             onDateChanged(dateValue)
         },
         isMonthDropDownExpanded = isMonthDropDownExpanded,
-        onMonthDropDownExpandedChange = {
+        onMonthDropdownExpandedChanged = {
             isMonthDropDownExpanded = it
         },
-        value = dateValue
+        dateValue = dateValue
     )
 }
 

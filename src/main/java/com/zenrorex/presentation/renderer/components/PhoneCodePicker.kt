@@ -101,7 +101,7 @@ fun PhoneCodePicker(
 
     // Cached per onValueChanged. countryCode is read when the lambda runs, not when it is created,
     // so the latest selected code is always sent.
-    val onCountryCodeChanged =remember(onValueChanged){
+    val onCountryCodeChanged =remember<(String) -> Unit>(onValueChanged){
 
         { phone:String ->
 
@@ -120,11 +120,11 @@ fun PhoneCodePicker(
         focusChangedModifier,
         label,
         placeholder = placeholder,
-        hint = countryCode.value,
+        phoneCountryCode = countryCode.value,
         colors = colors,
         keyboardOptions = keyboardOptions,
         visualTransformation = visualTransformation,
-        onCountryCodeChanged = onCountryCodeChanged ,
+        onValueChanged = onCountryCodeChanged ,
         leadingIcon = {
             Row(
                 modifier = Modifier.padding(5.dp),

@@ -34,15 +34,15 @@ fun PhoneInputComponent(
     val prefix = configuration.prefix ?: ""
 
     PhoneInputText(
-        state = state,
+        value = state,
         singleLine = singleLine,
         modifier = modifier,
         label = label,
         error = error.value,
         placeholder = placeholder,
-        prefix = prefix,
+        phoneCountryCode = prefix,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-        onChange = { value ->
+        onValueChanged = { value ->
             // Validate phone input
             if (!state.validate(prefix + value, configuration)) {
                 // Validation runs on the prefixed number, so the rule must accept the prefix as
@@ -55,7 +55,7 @@ fun PhoneInputComponent(
             }
             onValueChanged(prefix, value)
         },
-        hasErrors = hasErrors.value,
+        isError = hasErrors.value,
         onFocus = onFocus,
         onBlur = onBlur
 

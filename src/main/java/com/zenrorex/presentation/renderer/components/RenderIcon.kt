@@ -55,18 +55,18 @@ import com.zenrorex.presentation.renderer.NoComposable
  */
 @Composable
 fun RenderIcon(
-    config: IconConfiguration,
+    configuration: IconConfiguration,
     modifier: Modifier = Modifier,
-    iconColor: Color = MaterialTheme.colorScheme.onSurface,
+    tint: Color = MaterialTheme.colorScheme.onSurface,
 ) {
     // Variants other than ICON, URL and SVG reach the final branch.
-    when (config.variant) {
+    when (configuration.variant) {
         IconVariant.ICON -> {
             // Names match exactly and case-sensitively, so a new icon needs its own branch here.
             // Only ThreeDots, HandCoins, Download and GlobeHome take iconColor; the rest use their
             // own colouring. "Pending" maps to DefaultPendingIcon, while the call icons are keyed
             // by their full component names.
-            when (config.value) {
+            when (configuration.value) {
                 "Back" -> BackIcon(modifier)
                 "Rotate" -> RotateIcon(modifier)
                 "Toggle" -> ToggleIcon(modifier)
@@ -75,7 +75,7 @@ fun RenderIcon(
                 "PowerSetting" -> PowerSettingIcon(modifier)
                 "ChevronDown" -> ChevronDownIcon(modifier)
                 "ChevronUp" -> ChevronUpIcon(modifier)
-                "ThreeDots" -> ThreeDotsIcon(modifier, iconColor)
+                "ThreeDots" -> ThreeDotsIcon(modifier, tint)
                 "UserCircle" -> UserCircleIcon(modifier)
                 "UserGroup" -> UserGroupIcon(modifier)
                 "Calendar" -> CalendarIcon(modifier)
@@ -87,12 +87,12 @@ fun RenderIcon(
                 "Pending" -> DefaultPendingIcon(modifier)
                 "Pending2" -> PendingIcon2(modifier)
                 "Coins" -> CoinsIcon(modifier)
-                "HandCoins" -> HandCoinsIcon(modifier, iconColor)
+                "HandCoins" -> HandCoinsIcon(modifier, tint)
                 "WithdrawCash" -> WithdrawCashIcon(modifier)
                 "SwitchTransactions" -> SwitchTransactionsIcon(modifier)
                 "DirectionUp" -> DirectionUpIcon(modifier)
                 "DirectionDown" -> DirectionDownIcon(modifier)
-                "Download" -> DownloadIcon(modifier, iconColor)
+                "Download" -> DownloadIcon(modifier, tint)
                 "PieChart" -> PieChartIcon(modifier)
                 "CameraUpload" -> CameraUploadIcon(modifier)
                 "SaveCamera" -> SaveCameraIcon(modifier)
@@ -100,24 +100,24 @@ fun RenderIcon(
                 "PhoneSellAirtime" -> PhoneSellAirtimeIcon(modifier)
                 "CallIconOutlined" -> CallIconOutlined(modifier)
                 "CallIconFilled" -> CallIconFilled(modifier)
-                "GlobeHome" -> GlobeHomeIcon(modifier, iconColor)
+                "GlobeHome" -> GlobeHomeIcon(modifier, tint)
                 "Trends" -> TrendsIcon(modifier)
                 "UserAgents" -> UserAgentsIcon(modifier)
                 "Hand" -> HandIcon(modifier)
                 "Lightning" -> LightningIcon(modifier)
-                else -> NoComposable("IconConfiguration: variant=icon, value=${config.value}?!?")
+                else -> NoComposable("IconConfiguration: variant=icon, value=${configuration.value}?!?")
             }
         }
         // A null value is passed on as an empty string instead of falling back to NoComposable.
         IconVariant.URL -> {
-            URLIcon(modifier, value = config.value ?: "", color = iconColor)
+            URLIcon(modifier, url = configuration.value ?: "", iconColor = tint)
         }
         // Null is handled as in the URL branch. SVG icons take no colour, so iconColor has no
         // effect here.
         IconVariant.SVG -> {
-            SVGIcon(modifier, value = config.value ?: "")
+            SVGIcon(modifier, svgString = configuration.value ?: "")
         }
 
-        else -> NoComposable("IconConfiguration: variant=${config.variant}?!?")
+        else -> NoComposable("IconConfiguration: variant=${configuration.variant}?!?")
     }
 }

@@ -74,22 +74,22 @@ fun RenderRow(
         // handleEvents on configuration.events instead of drawing an entry.
         RowVariant.APP -> {
             BasicRow(
-                startContent = {
+                leading = {
 
                     Draw(configuration.value[0], visibilityMap, state,viewModel,navController,showBottomSheet,onShowBottomSheetChanged)
                 },
-                middleHeadContent = {
+                middle = {
                     if (configuration.value.size > 1) {
                     // The size guard leaves this slot empty when the list is shorter, so a
                     // two-entry row still renders.
                     Draw(configuration.value[1], visibilityMap, state,viewModel,navController,showBottomSheet,onShowBottomSheetChanged)
                 }},
-                middleContent = {
+                trailing = {
                     if (configuration.value.size > 2) {
 
                     Draw(configuration.value[2], visibilityMap, state,viewModel,navController,showBottomSheet,onShowBottomSheetChanged)
                 }},
-                endContent = {
+                onRowClicked = {
                     handleEvents(configuration.events, state, viewModel)
 
                 }
@@ -101,34 +101,34 @@ fun RenderRow(
         RowVariant.EXPANDED -> {
             ExpandableRow(
                 modifier = modifier,
-                startContent = {
+                leading = {
                     Draw(configuration.value[0], visibilityMap, state,viewModel,navController,showBottomSheet,onShowBottomSheetChanged)
                 },
-                middleHeadContent = {
+                middle = {
                     if (configuration.value.size > 1) {
                         Draw(configuration.value[1], visibilityMap, state,viewModel,navController,showBottomSheet,onShowBottomSheetChanged)
                     }},
-                middleContent = {
+                trailing = {
                     if (configuration.value.size > 2) {
                         Draw(configuration.value[2], visibilityMap, state,viewModel,navController,showBottomSheet,onShowBottomSheetChanged)
 
                     }},
-                endHeadContent = {
+                childLeading = {
                     if (configuration.value.size > 3) {
                         Draw(configuration.value[3], visibilityMap, state,viewModel,navController,showBottomSheet,onShowBottomSheetChanged)
 
                     }},
-                endContent = {
+                childMiddle = {
                     if (configuration.value.size > 4) {
                         Draw(configuration.value[4], visibilityMap, state,viewModel,navController,showBottomSheet,onShowBottomSheetChanged)
 
                     }},
-                container = {
+                childTrailing = {
                     if (configuration.value.size > 5) {
                         Draw(configuration.value[5], visibilityMap, state,viewModel,navController,showBottomSheet,onShowBottomSheetChanged)
 
                     }},
-                onclick = {}
+                onRowSelected = {}
             )
 
         }

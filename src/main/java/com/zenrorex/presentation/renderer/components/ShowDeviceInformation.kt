@@ -47,7 +47,7 @@ fun ShowDeviceInformation(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .padding(16.dp)
                 .align(Alignment.CenterHorizontally),
-            textAlign = TextAlign.Center
+            align = TextAlign.Center
         )
         DividerComponent()
 

@@ -96,7 +96,7 @@ fun TabItem(
             MaterialTheme.colorScheme.onSurface
         }
 
-        RenderIcon(icon, color = iconColor)
+        RenderIcon(icon, tint = iconColor)
 
         Spacer(Modifier.height(10.dp))
 
@@ -106,7 +106,7 @@ fun TabItem(
             MaterialTheme.colorScheme.onSurface
         }
 
-        TextComponent(configuration = label, color = labelColor)
+        TextComponent(configuration = label, textColor = labelColor)
 
         Spacer(Modifier.height(10.dp))
 

@@ -42,7 +42,7 @@ fun TextInputField(
         AppTextInputField(
             singleLine = singleLine,
             value = value,
-            onValueChange = {
+            onValueChanged = {
                 // Validate every change and report the outcome through the error state
                 if (!state.validate(it, configuration)) {
                     hasErrors = true
@@ -59,8 +59,8 @@ fun TextInputField(
             keyboardOptions = keyboardOptions,
             label = label,
             isError = hasErrors,
-            placeholder = placeholder,
-            errorText = error,
+            placeholderText = placeholder,
+            errorMessage = error,
             onFocus = onFocus,
             onBlur = onBlur
         )

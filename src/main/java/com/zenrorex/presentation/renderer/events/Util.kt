@@ -139,7 +139,7 @@ fun performEventAction(
             }
 
             EventActionType.NAVIGATE_REVERSE -> {
-                state.onNavigateReverse(null)
+                state.onNavigateReverse(viewModel.backNavRoute ?: "")
             }
 
             EventActionType.NAVIGATE -> {
@@ -192,7 +192,7 @@ fun performEventAction(
 
             EventActionType.SUBMIT -> {
                 state.onSubmit(
-                    viewModel.stateMap.value as Map<String, *>,
+                    viewModel.stateMap.value as Map<String, Any>,
                     action.src,
                     action.target,
                     state.arguments

@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
-class ImageState(stateMap: Map<String, Any>, id: String, private val context: Context) :
+class ImageState(stateMap: Map<String, Any?>, id: String, private val context: Context) :
     BaseState(stateMap = stateMap, id = id) {
 
     override val initialValue: Any? = stateMap[id]

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.zenrorex.oparetadesignlanguage.components.CheckboxOption
 
-class MultipleOptionsCheckBoxState(stateMap: Map<String, Any>, id: String) :
+class MultipleOptionsCheckBoxState(stateMap: Map<String, Any?>, id: String) :
     BaseState(stateMap = stateMap, id = id) {
 
     override val initialValue = stateMap[id] as List<CheckboxOption>?
@@ -25,8 +25,8 @@ class MultipleOptionsCheckBoxState(stateMap: Map<String, Any>, id: String) :
             updatedList.add(newItem)
         }
         selectedOptions = updatedList
-        // The map gets the list's string form, not the list. For example, it holds "[a, b]".
-        mutableStateMap[id] = selectedOptions.toString()
+        // The map holds the list itself, so the next toggle reads it back as a list.
+        mutableStateMap[id] = selectedOptions
         return mutableStateMap.toMap()
     }
 

@@ -22,10 +22,10 @@ fun CheckBoxGroup(
 
     MultipleOptionsCheckboxInputField(
         modifier = modifier,
-        itemList = configuration.options?.map { CheckboxOption(label = it, value = it) }
+        options = configuration.options?.map { CheckboxOption(label = it, value = it) }
             ?: emptyList(),
-        selectedItemList = state.selectedOptions,
-        onSelected = onItemSelected
+        selectedOptions = state.selectedOptions,
+        onOptionSelected = onItemSelected
     )
 
 

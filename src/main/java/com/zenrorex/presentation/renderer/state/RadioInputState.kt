@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import com.zenrorex.oparetadesignlanguage.components.RadioInputField
 import com.zenrorex.presentation.renderer.InputConfiguration
 
-class RadioInputState(stateMap: Map<String, Any>, id: String) : BaseState(stateMap, id) {
+class RadioInputState(stateMap: Map<String, Any?>, id: String) : BaseState(stateMap, id) {
     /**
      * A missing key yields null and an empty selection; a stored non-String value throws here
      * rather than being converted.
@@ -16,7 +16,7 @@ class RadioInputState(stateMap: Map<String, Any>, id: String) : BaseState(stateM
     override val initialValue: String? = stateMap[id] as String?
     var value by mutableStateOf(initialValue ?: "")
 
-    override fun updateValue(newValue: Any?): Map<String, Any> {
+    override fun updateValue(newValue: Any?): Map<String, Any?> {
         // A null or non-String value throws before either the field or the map changes.
         value = newValue as String
         mutableStateMap[id] = newValue

@@ -15,10 +15,9 @@ class SingleOptionCheckBoxState(
      * A missing or null entry starts unchecked; a stored value that is not a Boolean throws
      * ClassCastException.
      */
-    private val initialValue = stateMap[id]?.let { it as Boolean } ?: false
+    override val initialValue = stateMap[id]?.let { it as Boolean } ?: false
     var value by mutableStateOf(initialValue)
 
-    override fun getInitialValue(): Boolean = initialValue
 
     override fun updateValue(newValue: Any?): Map<String, Any?> {
         // Any non-Boolean value throws here.

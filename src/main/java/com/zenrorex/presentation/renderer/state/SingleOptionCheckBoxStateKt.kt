@@ -39,13 +39,13 @@ fun SingleOptionCheckBox(
     // This function never writes to state, so the shown check changes only when the caller updates
     // state.value, for example through updateValue in onCheckChanged.
     SingleOptionCheckboxInputField(
-        label = label,
+        optionText = label,
         checked = state.value,
         verticalAlignment = verticalAlignment,
         checkedColor = checkedColor,
         uncheckedColor = uncheckedColor,
         checkmarkColor = checkmarkColor,
-        onCheckChanged = onCheckChanged,
+        onOptionSelected = onCheckChanged,
         modifier = modifier,
     )
 }

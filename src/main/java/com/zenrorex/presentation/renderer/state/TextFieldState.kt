@@ -15,7 +15,7 @@ class TextFieldState(
      * configurationValue wins over the stored entry; a stored non-String value throws
      * ClassCastException.
      */
-    private val initialValue: String? = configurationValue ?: stateMap[id] as String?
+    override val initialValue: String? = configurationValue ?: stateMap[id] as String?
     var value by mutableStateOf(initialValue.orEmpty())
     var textFieldValue: String? = stateMap2?.get(id) as String?
 
@@ -26,7 +26,6 @@ class TextFieldState(
         return mutableStateMap2?.toMap().orEmpty()
     }
 
-    override fun getInitialValue(): String? = initialValue
 
     override fun updateValue(newValue: Any?): Map<String, Any?> {
         // Any non-String value throws here.

@@ -67,7 +67,7 @@ fun AppScreen(
             // Runs in composition, so this repeats on every recomposition while in Success, not
             // once per load.
             viewModel.apply {
-                updateBackNavRoute(backNavigateRoute = successState.backNavigate)
+                updateBackNavRoute(route = successState.backNavigate)
             }
             ScreenConfigurationRenderer(
                 arguments = arguments,
@@ -154,8 +154,8 @@ fun AppScreen(
                     contentAlignment = Alignment.Center
                 ) {
                     ErrorComponent(
-                        message = screenUiState.errorMessage,
-                        onDismiss = {
+                        errorMessage = screenUiState.errorMessage,
+                        onCloseButtonClicked = {
                             showErrorScreen = false
                         }
                     )
@@ -180,8 +180,8 @@ fun AppScreen(
                 ) {
 
                     ErrorComponent(
-                        message = screenUiState.errorMessage,
-                        onDismiss = {
+                        errorMessage = screenUiState.errorMessage,
+                        onCloseButtonClicked = {
                             showErrorScreen = false
                         }
                     )

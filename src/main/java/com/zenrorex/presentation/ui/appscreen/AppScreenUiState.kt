@@ -4,6 +4,7 @@ import com.zenrorex.presentation.renderer.Configuration
 
 sealed interface AppScreenUiState {
     data object Loading : AppScreenUiState
+    data object Idle : AppScreenUiState
     data class Success(val screenData: Configuration) : AppScreenUiState
     @JvmInline
     value class Error(val errorMessage: String) : AppScreenUiState

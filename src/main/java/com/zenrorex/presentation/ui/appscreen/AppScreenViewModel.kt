@@ -29,14 +29,14 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class AppScreenViewModel @Inject constructor(
     private val appScreenRepository: AppScreenRepository,
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepository,
     private val fileUploadRepository: FileUploadRepository
 ) : ViewModel() {
 
-    private val _stateMap = MutableStateFlow<Map<String, Any>>(emptyMap())
-    val stateMap: StateFlow<Map<String, Any>> get() = _stateMap.asStateFlow()
-    private val _stateMap2 = MutableStateFlow<Map<String, Any>>(emptyMap())
-    val stateMap2: StateFlow<Map<String, Any>> get() = _stateMap2.asStateFlow()
+    private val _stateMap = MutableStateFlow<Map<String, Any?>>(emptyMap())
+    val stateMap: StateFlow<Map<String, Any?>> get() = _stateMap.asStateFlow()
+    private val _stateMap2 = MutableStateFlow<Map<String, Any?>>(emptyMap())
+    val stateMap2: StateFlow<Map<String, Any?>> get() = _stateMap2.asStateFlow()
     private val _errorMessage = MutableStateFlow<String?>(null)
     val errorMessage: StateFlow<String?> get() = _errorMessage.asStateFlow()
 
@@ -55,13 +55,13 @@ class AppScreenViewModel @Inject constructor(
             initialValue = emptyMap()
         )
 
-    private val _provinces = MutableStateFlow<PagingData<AddressItem>>(PagingData.empty())
+    internal val _provinces = MutableStateFlow<PagingData<AddressItem>>(PagingData.empty())
 
-    private val _districts = MutableStateFlow<PagingData<AddressItem>>(PagingData.empty())
+    internal val _districts = MutableStateFlow<PagingData<AddressItem>>(PagingData.empty())
 
-    private val _towns = MutableStateFlow<PagingData<AddressItem>>(PagingData.empty())
+    internal val _towns = MutableStateFlow<PagingData<AddressItem>>(PagingData.empty())
 
-    private val _screenState = MutableStateFlow<AppScreenUiState>(AppScreenUiState.Loading)
+    internal val _screenState = MutableStateFlow<AppScreenUiState>(AppScreenUiState.Loading)
     /**
      * Starts as Loading until the first screen state arrives, with the same 5 second grace period
      * as visibilityMap.
@@ -83,7 +83,7 @@ class AppScreenViewModel @Inject constructor(
 
     val towns: StateFlow<PagingData<AddressItem>> get() = _towns.asStateFlow()
 
-    private val fetchedScreens = mutableListOf<String>()
+    internal val fetchedScreens = mutableListOf<String>()
 
     var backNavRoute: String? = null
 
@@ -141,7 +141,7 @@ class AppScreenViewModel @Inject constructor(
 
     fun submitData(
         screenData: Configuration,
-        data: Map<String, Any>,
+        data: Map<String, Any?>,
         endpoint: String,
         target: String,
         arguments: Map<String, String>
@@ -150,28 +150,11 @@ class AppScreenViewModel @Inject constructor(
             // Emitted before the request so the UI can show progress while the submit is in
             // flight.
             _screenState.emit(AppScreenUiState.SubmittingData(screenData))
-            appScreenRepository.submitData(endpoint, data, target, arguments)
-                .map { result ->
-                    when (result) {
-                        is AsyncResult.Success -> {
-                            // Only a successful submit clears the collected form values; Empty
-                            // returns to the screen with them kept.
-                            clearSubmitStateMap()
-                            AppScreenUiState.Success(screenData)
-                        }
-
-                        is AsyncResult.Empty -> AppScreenUiState.Success(screenData)
-
-                        is AsyncResult.Error -> AppScreenUiState.ErrorWithConfigurations(
-                            result.value,
-                            screenData
-                        )
-                    }
-                }
-                .catch {
-                    // Restore the screen so the data can be submitted again
-                    emit(AppScreenUiState.Success(screenData))
-                }.collect { _screenState.value = it }
+            // A successful submit shows the configuration the server returned and clears the
+            // collected form values; errors keep the submitted screen behind the message.
+            SubmitDataMappedFlow(appScreenRepository.submitData(endpoint, data, target, arguments), this@AppScreenViewModel, screenData)
+                .catch { SubmitDataErrorHandler(screenData)(this, it) }
+                .collect(SubmitDataStateCollector(this@AppScreenViewModel))
         }
     }
 
@@ -255,13 +238,13 @@ class AppScreenViewModel @Inject constructor(
         }
     }
 
-    fun updateStateMap(newState: Map<String, Any>) {
+    fun updateStateMap(newState: Map<String, Any?>) {
         viewModelScope.launch {
             _stateMap.value = newState
         }
     }
 
-    fun updateStateMap(newState: Map<String, Any>, newState2: Map<String, Any>) {
+    fun updateStateMap(newState: Map<String, Any?>, newState2: Map<String, Any?>) {
         viewModelScope.launch {
             _stateMap.value = newState
             _stateMap2.value = newState2
@@ -339,6 +322,8 @@ class AppScreenViewModel @Inject constructor(
     fun fetchOptions(endpoint: String, screenData: Configuration, target: String) {
         // Each emission replaces only the entry under target; other keys in stateMap are kept.
         viewModelScope.launch(Dispatchers.IO) {
+            // Fills the paged address list of the target, if it has one
+            fetchOptions(target, endpoint)
             // Options loaded from the endpoint are stored under the target key
             appScreenRepository.fetchOptions(endpoint).collect { options ->
                 _stateMap.value = _stateMap.value + (target to options)

@@ -70,42 +70,42 @@ fun ScreenConfigurationRenderer(
 
         Renderer(
             arguments = arguments,
-            configuration = screenData,
+            screen = screenData,
             visibilityMap = visibilityMap,
             onNavigate = onNavigate,
             onNavigateReverse = onNavigateReverse,
             onNavigateReplace = onNavigateReplace,
-            onSubmitData = { map, url, nextScreenRoute, args -> viewModel.submitData(screenData, map, url, nextScreenRoute, args) },
-            onNormalApiCall = { endpoint, configuration, args -> viewModel.swapComponent(screenData, endpoint, configuration, args) },
-            onAppendApiCall = { endpoint, configuration, args -> viewModel.appendToList(screenData, endpoint, configuration, args) },
-            onPrependApiCall = { endpoint, configuration, args -> viewModel.prependToList(screenData, endpoint, configuration, args) },
-            onVisibilityUpdate = { component, visibility -> viewModel.updateVisibility(component, visibility) },
-            onOutLinkClicked = { url ->
+            onSubmit = { map, url, nextScreenRoute, args -> viewModel.submitData(screenData, map, url, nextScreenRoute, args) },
+            onSwapComponent = { endpoint, configuration, args -> viewModel.swapComponent(screenData, endpoint, configuration, args) },
+            onAppendToComponentList = { endpoint, configuration, args -> viewModel.appendToList(screenData, endpoint, configuration, args) },
+            onPrependToComponentList = { endpoint, configuration, args -> viewModel.prependToList(screenData, endpoint, configuration, args) },
+            onUpdateVisibility = { component, visibility -> viewModel.updateVisibility(component, visibility) },
+            onOpenLink = { url ->
                 val intent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))
                 context.startActivity(intent)
             },
             onSystemCall = { systemCallFunction, configuration, args -> viewModel.systemCall(systemCallFunction, configuration, args) },
-            onImageUpload = { field -> viewModel.uploadImage(field, context, screenData) },
-            onDropdownItemSelected = { field, endpoint -> viewModel.fetchOptions(endpoint, screenData, field) },
-            onShowErrorMessage = { message -> coroutineScope.launch { snackbarHostState.showSnackbar(message) } },
-            signOut = { viewModel.signOut(); navController.navigate("/redirect") { popUpTo("/redirect") { inclusive = true } } },
+            onUpload = { field -> viewModel.uploadImage(field, context, screenData) },
+            onFetchOptions = { field, endpoint -> viewModel.fetchOptions(endpoint, screenData, field) },
+            onShowSnackbar = { message -> coroutineScope.launch { snackbarHostState.showSnackbar(message) } },
+            onSignOut = { viewModel.signOut(); navController.navigate("/redirect") { popUpTo("/redirect") { inclusive = true } } },
             viewModel,
             navController,
-            onReviewClicked = {
+            onRateUs = {
                 if (reviewInfo != null) {
                     // Launch the In-App Review flow!
                     reviewManager.launchReviewFlow(context as Activity, reviewInfo)
                 }
             },
-            onDeviceInformationClicked = {
+            onShowDeviceDetails = {
                 showInformationSheet = true
                 showInformationSheetItem = false
             },
             onShareApp = { appName ->
                 shareApp(context, appName)
             },
-            shouldSignOutState = showInformationSheetItem,
-            stateHandler = { showInformationSheetItem = it }
+            showBottomSheet = showInformationSheetItem,
+            onShowBottomSheetChanged = { showInformationSheetItem = it }
         )
 
         // Only the device-information click sets this flag.

@@ -23,7 +23,7 @@ internal class SubmitDataErrorHandler(
         collector.emit(
             AppScreenUiState.ErrorWithConfigurations(
                 errorMessage = "Oops! Something went wrong. Try again later",
-                configuration = screenData,
+                screenData = screenData,
             ),
         )
     }

@@ -32,14 +32,14 @@ class SubmitDataMapCollector<T>(
                 // message.
                 AppScreenUiState.ErrorWithConfigurations(
                     errorMessage = result.value,
-                    configuration = screenData
+                    screenData = screenData
                 )
             }
 
             is AsyncResult.Empty -> {
                 AppScreenUiState.ErrorWithConfigurations(
                     errorMessage = "Oops! No items found",
-                    configuration = screenData
+                    screenData = screenData
                 )
             }
         }

@@ -19,7 +19,7 @@ internal class SwapComponentErrorHandler(
         collector.emit(
             AppScreenUiState.ErrorWithConfigurations(
                 errorMessage = e.message ?: "Oops! Something went wrong. Try again later",
-                configuration = configuration
+                screenData = configuration
             )
         )
     }

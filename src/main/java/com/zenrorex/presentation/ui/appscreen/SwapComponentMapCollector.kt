@@ -25,14 +25,14 @@ class SwapComponentMapCollector<T>(
             is AsyncResult.Error -> {
                 AppScreenUiState.ErrorWithConfigurations(
                     errorMessage = result.value,
-                    configuration = configuration
+                    screenData = configuration
                 )
             }
 
             is AsyncResult.Empty -> {
                 AppScreenUiState.ErrorWithConfigurations(
                     errorMessage = "Resource not found",
-                    configuration = configuration
+                    screenData = configuration
                 )
             }
         }

@@ -31,7 +31,7 @@ internal suspend fun AppScreenViewModel.fetchOptions(target: String, endpoint: S
     }
 
     // Populate correct optionList
-    val flow = userRepository.fetchAddress(endpoint = finalEndpoint)
+    val flow = userRepository.fetchAddress(endPoint = finalEndpoint)
         .cachedIn(viewModelScope)
         .stateIn(viewModelScope)
     // stateIn suspends until the first value arrives, so flow.value holds that value. Unknown

@@ -2,6 +2,7 @@ package com.zenrorex.presentation.ui.main
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.zenrorex.data.models.NavRoutes
 import com.zenrorex.data.repositories.AppScreenRepository
 import com.zenrorex.data.repositories.UserRepository
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val appRepository: AppScreenRepository,
     private val userRepository: UserRepository,
@@ -34,7 +36,7 @@ class MainViewModel @Inject constructor(
 
 
     private fun syncScreenRoutes(
-        getData: suspend () -> Flow<AsyncResult<List<NavRoutes>>>,
+        getData: suspend () -> Flow<AsyncResult<List<NavRoutes>?>>,
     ) {
         // Each call starts its own collector on IO; getData is invoked inside it because it
         // suspends.
@@ -54,7 +56,7 @@ class MainViewModel @Inject constructor(
                 .collect { result ->
                     when (result) {
                         is AsyncResult.Success -> {
-                            _uiState.value = MainUiState.Success(result.data)
+                            _uiState.value = MainUiState.Success(result.data.orEmpty())
                         }
 
                         is AsyncResult.Error -> {
@@ -80,6 +82,14 @@ class MainViewModel @Inject constructor(
 
     suspend fun getMeEntity() {
         userRepository.getUser()
+    }
+
+    /**
+     * Runs once a signed-in user with the required permissions starts at "/redirect": loads the
+     * current user, so the tracking profile and the stored agent uuid are up to date.
+     */
+    suspend fun startDestination() {
+        getMeEntity()
     }
 
 
