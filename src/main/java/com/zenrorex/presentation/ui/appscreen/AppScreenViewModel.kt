@@ -280,6 +280,7 @@ class AppScreenViewModel @Inject constructor(
     fun systemCall(systemIntent: Any, src: String, target: String) {
         viewModelScope.launch {
             Log.d("AppScreenViewModel", "systemCall: $systemIntent from $src to $target")
+            launchSystemCall(target, systemIntent, src)
         }
     }
 
