@@ -33,10 +33,21 @@ object StubServer {
         Regex("OTP for ${Regex.escape(phone)}: (\\d+)").findAll(logFile.readText()).lastOrNull()?.groupValues?.get(1)
 }
 
-/** Starts the stub server and signs out before anything else of a test runs (an outer rule). */
+/**
+ * The host's part before a test's activity starts (an outer rule): the stub server runs, the
+ * manifest's FirebaseInitProvider is installed as Android would (Robolectric installs no providers),
+ * and no one is signed in.
+ */
 class SignedOutWithServer : org.junit.rules.ExternalResource() {
     override fun before() {
         StubServer.start()
+        org.robolectric.Robolectric.setupContentProvider(
+            com.google.firebase.provider.FirebaseInitProvider::class.java, "com.zenrorex.firebaseinitprovider"
+        )
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
     }
 }
+
+/** A claim of a JWT's payload. */
+fun jwtClaim(jwt: String, name: String): String =
+    org.json.JSONObject(String(android.util.Base64.decode(jwt.split(".")[1], android.util.Base64.URL_SAFE))).getString(name)

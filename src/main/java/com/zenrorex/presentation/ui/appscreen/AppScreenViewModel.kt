@@ -323,8 +323,8 @@ class AppScreenViewModel @Inject constructor(
     fun fetchOptions(endpoint: String, screenData: Configuration, target: String) {
         // Each emission replaces only the entry under target; other keys in stateMap are kept.
         viewModelScope.launch(Dispatchers.IO) {
-            // Fills the paged address list of the target, if it has one
-            fetchOptions(target, endpoint)
+            // The address targets fill their paged lists instead (their keys hold the selection)
+            if (target in listOf("province", "district", "village")) fetchOptions(target, endpoint) else
             // Options loaded from the endpoint are stored under the target key
             appScreenRepository.fetchOptions(endpoint).collect { options ->
                 _stateMap.value = _stateMap.value + (target to options)

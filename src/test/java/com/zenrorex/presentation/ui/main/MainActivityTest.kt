@@ -1,13 +1,25 @@
 package com.zenrorex.presentation.ui.main
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.zenrorex.data.models.LocationUpdateService
 import com.zenrorex.testing.SignedOutWithServer
+import com.zenrorex.testing.grantRequiredPermissions
+import com.zenrorex.testing.signIn
+import com.zenrorex.testing.waitForText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -16,13 +28,68 @@ class MainActivityTest {
     val server = SignedOutWithServer()
 
     @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createEmptyComposeRule()
 
     @Test
-    fun signedOutStartShowsTheServersHomeScreen() {
-        compose.waitUntil(20_000) {
-            compose.onAllNodesWithText("Welcome, agent").fetchSemanticsNodes().isNotEmpty()
-        }
+    fun signedOutStartShowsTheServersHomeScreenAndStartsTheLocationService() {
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForText("Welcome, agent")
         compose.onNodeWithText("Send code").assertExists()
+        val started = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedService
+        assertEquals(LocationUpdateService::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun signedInWithoutThePermissionsStartsAtThePermissionScreen() {
+        signIn("agent-1")
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForText("Permissions")
+    }
+
+    @Test
+    fun deniedPermissionWarns() {
+        signIn("agent-2")
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForText("Allow location")
+        compose.onNodeWithText("Allow location").performClick()
+        compose.waitForIdle()
+        scenario.onActivity { activity ->
+            val request = shadowOf(activity).lastRequestedPermission
+            assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, request.requestedPermissions.single())
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        }
+        compose.waitForText("Permission Needed")
+    }
+
+    @Test
+    fun grantedPermissionRunsItsResponseEvents() {
+        signIn("agent-4")
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForText("Allow phone state")
+        compose.onNodeWithText("Allow phone state").performClick()
+        compose.waitForIdle()
+        scenario.onActivity { activity ->
+            val request = shadowOf(activity).lastRequestedPermission
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        }
+        compose.waitForText("Agent home")
+    }
+
+    @Test
+    fun signedInWithThePermissionsStartsAtHomeWhereBackOnABlankRouteWarnsThenFinishes() {
+        signIn("agent-3")
+        grantRequiredPermissions()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForText("Agent home")
+        compose.onNodeWithText("Complete my profile").performClick()
+        compose.waitForText("Your details")
+        compose.onNodeWithText("Back").performClick()
+        compose.waitForText("Agent home")
+        compose.onNodeWithText("Exit").performClick()
+        compose.waitForIdle()
+        assertEquals("Press back again to exit.", ShadowToast.getTextOfLatestToast())
+        compose.onNodeWithText("Exit").performClick()
+        compose.waitForIdle()
+        scenario.onActivity { assertTrue(it.isFinishing) }
     }
 }
