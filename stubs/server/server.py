@@ -27,7 +27,7 @@ def load(name):
         return json.load(f)
 
 
-ROUTES = load("routes.json")            # route -> {"screen": file shown, "next": file answering a POST}
+ROUTES = load("routes.json")            # route -> {"screen": shown, "next": answers a POST, "listed": in /nav-routes}
 ADDRESSES = load("addresses.json")      # [{"id", "name", "parentId", "type"}]
 LOCK = threading.Lock()
 codes = {}      # phone number -> OTP code
@@ -78,7 +78,7 @@ class Handler(BaseHTTPRequestHandler):
         if path == "/nav-routes":
             return self.reply(200, [
                 {"route": r, "method": "GET", "content": json.dumps(screen(v["screen"]))}
-                for r, v in ROUTES.items() if "screen" in v
+                for r, v in ROUTES.items() if "screen" in v and v.get("listed", True)
             ])
         if path == "/api/users/me":
             user = self.user()

@@ -25,3 +25,38 @@ fun grantRequiredPermissions() {
     shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
 }
+
+/** Runs the main looper until [condition] holds (20 s at most). */
+fun awaitUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "condition not met in time" }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        Thread.sleep(20)
+    }
+}
+
+/** The view models of a launched MainActivity, as Hilt builds them for it. */
+inline fun <reified T : androidx.lifecycle.ViewModel> androidx.test.core.app.ActivityScenario<*>.viewModel(): T {
+    var model: T? = null
+    onActivity { model = androidx.lifecycle.ViewModelProvider(it as androidx.activity.ComponentActivity)[T::class.java] }
+    return model!!
+}
+
+/** A GET to the server replacement, as another client would send it. */
+fun httpGet(path: String, bearer: String? = null): Pair<Int, String> {
+    val connection = java.net.URL("http://127.0.0.1:${StubServer.port}$path").openConnection() as java.net.HttpURLConnection
+    bearer?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+    val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+    return connection.responseCode to stream.bufferedReader().readText()
+}
+
+/** A JSON POST to the server replacement; its answer. */
+fun httpPost(path: String, json: String): String {
+    val connection = java.net.URL("http://127.0.0.1:${StubServer.port}$path").openConnection() as java.net.HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/json")
+    connection.outputStream.use { it.write(json.toByteArray()) }
+    return connection.inputStream.bufferedReader().readText()
+}
