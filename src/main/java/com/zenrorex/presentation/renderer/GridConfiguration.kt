@@ -2,7 +2,6 @@ package com.zenrorex.presentation.renderer
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
-import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -15,9 +14,9 @@ data class GridConfiguration(
     val value: List<Configuration>,
     val numberOfCells: Int,
 
-    @Polymorphic
+    @Serializable(with = ArrangementHorizontalSerializer::class)
     val horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(16.dp),
 
-    @Polymorphic
+    @Serializable(with = ArrangementVerticalSerializer::class)
     val verticalArrangement: Arrangement.Vertical = Arrangement.spacedBy(16.dp)
 ) : Configuration()

@@ -1,0 +1,82 @@
+package com.zenrorex.presentation.renderer
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.test.core.app.ActivityScenario
+import com.zenrorex.data.datasources.jsonInstance
+import com.zenrorex.oparetadesignlanguage.components.CheckboxOption
+import com.zenrorex.presentation.ui.appscreen.AppScreenUiState
+import com.zenrorex.presentation.ui.appscreen.AppScreenViewModel
+import com.zenrorex.presentation.ui.main.MainActivity
+import com.zenrorex.testing.SignedOutWithServer
+import com.zenrorex.testing.viewModel
+import com.zenrorex.testing.waitForText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The real Renderer drawing a decoded configuration as AppScreen shows it, and its event actions. */
+@RunWith(RobolectricTestRunner::class)
+class RendererTest {
+
+    @get:Rule(order = 0)
+    val server = SignedOutWithServer()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var screens: AppScreenViewModel
+
+    @Before
+    fun showEveryType() {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        screens = scenario.viewModel()
+        compose.waitForText("Welcome, agent")
+        val json = javaClass.getResource("/screens/every-type.json")!!.readText()
+        screens._screenState.value = AppScreenUiState.Success(jsonInstance.decodeFromString(Configuration.serializer(), json))
+        compose.waitForText("Title text")
+    }
+
+    @After
+    fun close() = scenario.close()
+
+    private fun scrollTo(text: String) =
+        compose.onNodeWithTag("main").performScrollToNode(hasText(text, substring = true))
+
+    @Test
+    fun everyComponentTypeIsDrawn() {
+        for (text in listOf("Step title", "In a row", "In a box", "Cell 2", "Name", "Colour", "Small", "Apple",
+                "Sometimes shown", "News", "Airtime", "Line two", "First tab", "Hide title", "Home")) {
+            scrollTo(text)
+            assert(compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()) { text }
+        }
+    }
+
+    @Test
+    fun aHideActionTakesItsTargetOffTheScreen() {
+        scrollTo("Hide title")
+        compose.onNodeWithText("Hide title").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Title text").fetchSemanticsNodes().isEmpty() }
+        assertEquals(false, screens.visibilityMap.value["greeting"])
+    }
+
+    @Test
+    fun theCheckboxGroupTogglesEachOptionInItsStoredList() {
+        scrollTo("Mango")
+        compose.onNodeWithText("Apple").performClick()
+        compose.onNodeWithText("Mango").performClick()
+        compose.waitUntil(10_000) { (screens.stateMap.value["fruits"] as? List<*>)?.size == 2 }
+        compose.onNodeWithText("Apple").performClick()
+        compose.waitUntil(10_000) { screens.stateMap.value["fruits"] == listOf(CheckboxOption("Mango", "Mango")) }
+    }
+}
