@@ -1,0 +1,103 @@
+package com.zenrorex.oparetadesignlanguage
+
+import android.view.MotionEvent
+import android.view.View
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.valsavio.jcomposecountrycodepicker.component.CountryCodePicker
+import com.valsavio.jcomposecountrycodepicker.component.KomposeCountryCodePicker
+import com.valsavio.jcomposecountrycodepicker.utils.PhoneNumberTransformation
+import com.velsavio.signaturepad.views.SignaturePad
+import com.zenrorex.oparetadesignlanguage.atoms.carroburgCrimson900
+import com.zenrorex.oparetadesignlanguage.atoms.mobicomDeepPurple
+import com.zenrorex.oparetadesignlanguage.atoms.zenrorexDarkGreen
+import com.zenrorex.oparetadesignlanguage.theme.AppTheme
+import com.zenrorex.oparetadesignlanguage.theme.CustomTheme
+import com.zenrorex.presentation.ui.main.MainActivity
+import com.zenrorex.testing.SignedOutWithServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DesignLanguageTest {
+
+    @get:Rule(order = 0)
+    val server = SignedOutWithServer()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private fun show(content: @androidx.compose.runtime.Composable () -> Unit) {
+        ActivityScenario.launch(MainActivity::class.java).onActivity { it.setContent(content = content) }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun eachAppThemeProvidesItsPalette() {
+        val seen = mutableMapOf<String, androidx.compose.ui.graphics.Color>()
+        show {
+            for (app in listOf("ZENROREX", "AFRIMONEY", "MOBICOM")) {
+                AppTheme(themeId = app) { seen[app] = CustomTheme.colors.primaryDark }
+            }
+        }
+        assertEquals(mapOf("ZENROREX" to zenrorexDarkGreen, "AFRIMONEY" to carroburgCrimson900, "MOBICOM" to mobicomDeepPurple), seen)
+    }
+
+    @Test
+    fun thePickerSetsTheCallingCodeOfTheChosenCountry() {
+        show { AppTheme(themeId = "ZENROREX") { KomposeCountryCodePicker(showOnlyCountryCodePicker = true, showCountryFlag = true) } }
+        compose.onNodeWithTag("countryCodePicker").performClick()
+        compose.onNodeWithText("Zambia +260").performScrollTo().performClick()
+        assertEquals("+260", CountryCodePicker.countryPhoneCode)
+    }
+
+    @Test
+    fun phoneNumbersAreFormattedAndCursorOffsetsMapBothWays() {
+        val raw = "0977123456"
+        val result = PhoneNumberTransformation("ZM").filter(AnnotatedString(raw))
+        assertEquals(raw, result.text.text.filter { it.isDigit() })
+        assertTrue(result.text.text.length > raw.length)
+        for (offset in 0..raw.length) {
+            val shown = result.offsetMapping.originalToTransformed(offset)
+            assertEquals(offset, result.offsetMapping.transformedToOriginal(shown))
+        }
+    }
+
+    @Test
+    fun theSignaturePadSignsAndClears() {
+        val pad = SignaturePad(ApplicationProvider.getApplicationContext(), null)
+        android.widget.FrameLayout(ApplicationProvider.getApplicationContext()).addView(pad)
+        pad.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        pad.layout(0, 0, 200, 100)
+        val calls = mutableListOf<String>()
+        pad.setOnSignedListener(object : SignaturePad.OnSignedListener {
+            override fun onStartSigning() { calls += "start" }
+            override fun onSigned() { calls += "signed" }
+            override fun onClear() { calls += "clear" }
+        })
+        assertNull(pad.signatureBitmap)
+        val down = 0L
+        pad.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        for (i in 1..8) pad.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, 10f + i * 20, 10f + i * 8, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, 180f, 80f, 0))
+        val signed = pad.signatureBitmap
+        assertNotNull(signed)
+        assertEquals(200, signed!!.width)
+        pad.clear()
+        assertNull(pad.signatureBitmap)
+        assertEquals(listOf("start", "signed", "clear"), calls)
+    }
+}
