@@ -14,7 +14,12 @@ import com.zenrorex.presentation.ui.appscreen.AppScreenUiState
 import com.zenrorex.presentation.ui.appscreen.AppScreenViewModel
 import com.zenrorex.presentation.ui.main.MainActivity
 import com.zenrorex.testing.SignedOutWithServer
+import com.zenrorex.testing.signIn
 import com.zenrorex.testing.viewModel
+import android.content.Intent
+import android.net.Uri
+import com.google.firebase.auth.FirebaseAuth
+import org.robolectric.Shadows.shadowOf
 import com.zenrorex.testing.waitForText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,5 +83,31 @@ class RendererTest {
         compose.waitUntil(10_000) { (screens.stateMap.value["fruits"] as? List<*>)?.size == 2 }
         compose.onNodeWithText("Apple").performClick()
         compose.waitUntil(10_000) { screens.stateMap.value["fruits"] == listOf(CheckboxOption("Mango", "Mango")) }
+    }
+
+    @Test
+    fun linkShareSnackbarAndSignOutActionsReachTheSystemAndTheApp() {
+        signIn("agent-5")
+        val button = { label: String, type: String, src: String, target: String ->
+            """{"type": "button", "id": "$label", "value": {"type": "text", "value": "$label"},
+               "events": [{"trigger": "click", "actions": [{"type": "$type", "src": "$src", "target": "$target"}]}]}"""
+        }
+        val json = """{"type": "screen", "id": "actions", "value": {"type": "column", "value": [
+            ${button("Terms", "open-link", "https://example.org/terms", "")},
+            ${button("Share", "share-app", "", "Get it:")},
+            ${button("Save", "show_snackbar", "", "Saved")},
+            ${button("Leave", "sign-out", "", "")}]}}"""
+        screens._screenState.value = AppScreenUiState.Success(jsonInstance.decodeFromString(Configuration.serializer(), json))
+        compose.waitForText("Terms")
+        val started = { var intent: Intent? = null; scenario.onActivity { intent = shadowOf(it).nextStartedActivity }; intent!! }
+        compose.onNodeWithText("Terms").performClick()
+        assertEquals(Uri.parse("https://example.org/terms"), started().data)
+        compose.onNodeWithText("Share").performClick()
+        val shared = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Get it: com.zenrorex", shared.getStringExtra(Intent.EXTRA_TEXT))
+        compose.onNodeWithText("Save").performClick()
+        compose.waitForText("Saved")
+        compose.onNodeWithText("Leave").performClick()
+        compose.waitUntil(10_000) { FirebaseAuth.getInstance().currentUser == null }
     }
 }

@@ -46,18 +46,23 @@ class MainActivityTest {
         compose.waitForText("Permissions")
     }
 
+    /** Answers the permission request that the app just made, as the user would. */
+    private fun answerPermissionRequest(scenario: ActivityScenario<MainActivity>, permission: String, result: Int) {
+        compose.waitForIdle()
+        scenario.onActivity { activity ->
+            val request = shadowOf(activity).lastRequestedPermission
+            assertEquals(permission, request.requestedPermissions.single())
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+        }
+    }
+
     @Test
     fun deniedPermissionWarns() {
         signIn("agent-2")
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.waitForText("Allow location")
         compose.onNodeWithText("Allow location").performClick()
-        compose.waitForIdle()
-        scenario.onActivity { activity ->
-            val request = shadowOf(activity).lastRequestedPermission
-            assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, request.requestedPermissions.single())
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        }
+        answerPermissionRequest(scenario, Manifest.permission.ACCESS_COARSE_LOCATION, PackageManager.PERMISSION_DENIED)
         compose.waitForText("Permission Needed")
     }
 
@@ -67,11 +72,7 @@ class MainActivityTest {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.waitForText("Allow phone state")
         compose.onNodeWithText("Allow phone state").performClick()
-        compose.waitForIdle()
-        scenario.onActivity { activity ->
-            val request = shadowOf(activity).lastRequestedPermission
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        }
+        answerPermissionRequest(scenario, Manifest.permission.READ_PHONE_STATE, PackageManager.PERMISSION_GRANTED)
         compose.waitForText("Agent home")
     }
 
