@@ -110,4 +110,16 @@ class RendererTest {
         compose.onNodeWithText("Leave").performClick()
         compose.waitUntil(10_000) { FirebaseAuth.getInstance().currentUser == null }
     }
+
+    @Test
+    fun aWrongPinIsRefusedWithItsMessageAndNothingStored() {
+        val json = """{"type": "screen", "id": "pin-screen", "value":
+            {"type": "pin", "id": "pin", "variant": "verify", "value": "1234", "length": 4}}"""
+        screens._screenState.value = AppScreenUiState.Success(jsonInstance.decodeFromString(Configuration.serializer(), json))
+        compose.waitForText("Enter your PIN")
+        repeat(4) { compose.onNodeWithText("9").performClick() }
+        compose.onNodeWithText("Verify").performClick()
+        compose.waitForText("Wrong PIN")
+        assertEquals(null, screens.stateMap.value["pin"])
+    }
 }
