@@ -26,7 +26,11 @@ import com.zenrorex.testing.httpGet
 import com.zenrorex.testing.httpPost
 import com.zenrorex.testing.viewModel
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -66,23 +70,30 @@ class DataLayerTest {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         screens = scenario.viewModel()
         main = scenario.viewModel()
-        // The activity's own first screen, then a clean slate for the job under test.
+        // The activity's own first screen, then every state from here on is recorded.
         compose.waitUntil(20_000) { screens._screenState.value is AppScreenUiState.Success }
-        screens._screenState.value = AppScreenUiState.Loading
+        recorder = CoroutineScope(Dispatchers.Unconfined).launch { screens._screenState.collect { seen += it } }
+        seen.clear()
     }
 
-    @After
-    fun close() = scenario.close()
+    private val seen = java.util.concurrent.CopyOnWriteArrayList<AppScreenUiState>()
+    private lateinit var recorder: Job
 
-    /** Waits for a screen state that [expected] accepts (the first screen stays live, so others can show meanwhile). */
+    @After
+    fun close() {
+        recorder.cancel()
+        scenario.close()
+    }
+
+    /** Waits until the screen state has been one that [expected] accepts (the first screen stays live, so others show meanwhile). */
     private fun awaitState(expected: (AppScreenUiState) -> Boolean): AppScreenUiState {
         val deadline = System.currentTimeMillis() + 20_000
-        while (!expected(screens._screenState.value)) {
-            check(System.currentTimeMillis() < deadline) { "no such state: ${screens._screenState.value}" }
+        while (seen.none(expected)) {
+            check(System.currentTimeMillis() < deadline) { "no such state: ${seen.lastOrNull()}" }
             compose.waitForIdle()
             Thread.sleep(20)
         }
-        return screens._screenState.value
+        return seen.first(expected)
     }
 
     private fun awaitScreen(expected: (Configuration) -> Boolean) =
@@ -118,6 +129,13 @@ class DataLayerTest {
         val route = "/sdui/kya/id-selection-page/back/NRC_NATIONAL_REGISTRATION_CARD"
         val cached = runBlocking { screens.userRepository.localDataSource.getRoute(route, emptyMap()).first() }
         assertEquals("id-back", (cached as AsyncResult.Success).data!!.id)
+        // The ID type chosen on /sdui/kya/id-redirect picks the page that step three shows.
+        seen.clear()
+        screens.submitData(screen, mapOf("id_type_radio" to "Zambian Passport"), "/sdui/kya/id-redirect", "", emptyMap())
+        awaitScreen { it.id == "id-back" }
+        screens.fetchScreenData("/kya/step/03", emptyMap())
+        val passport = "/sdui/kya/id-selection-page/back/ZAMBIAN_PASSPORT"
+        compose.waitUntil(20_000) { runBlocking { screens.userRepository.localDataSource.getRoute(passport, emptyMap()).first() } is AsyncResult.Success }
     }
 
     @Test
