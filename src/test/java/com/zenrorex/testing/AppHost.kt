@@ -26,16 +26,6 @@ fun grantRequiredPermissions() {
         .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
 }
 
-/** Runs the main looper until [condition] holds (20 s at most). */
-fun awaitUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 20_000
-    while (!condition()) {
-        check(System.currentTimeMillis() < deadline) { "condition not met in time" }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-        Thread.sleep(20)
-    }
-}
-
 /** The view models of a launched MainActivity, as Hilt builds them for it. */
 inline fun <reified T : androidx.lifecycle.ViewModel> androidx.test.core.app.ActivityScenario<*>.viewModel(): T {
     var model: T? = null
