@@ -4,6 +4,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
@@ -121,5 +123,23 @@ class RendererTest {
         compose.onNodeWithText("Verify").performClick()
         compose.waitForText("Wrong PIN")
         assertEquals(null, screens.stateMap.value["pin"])
+    }
+
+    @Test
+    fun inputsStoreWhatIsChosenOrTypedUnderTheirIds() {
+        scrollTo("Large")
+        compose.onNodeWithText("Large").performClick()
+        compose.waitUntil(10_000) { screens.stateMap.value["size"] == "Large" }
+        scrollTo("Name")
+        compose.onNode(hasSetTextAction() and hasText("Name")).performTextInput("Mwila")
+        compose.waitUntil(10_000) { screens.stateMap.value["name"] == "Mwila" }
+    }
+
+    @Test
+    fun anErrorStateShowsItsMessageUntilClosed() {
+        screens._screenState.value = AppScreenUiState.Error("Service unavailable")
+        compose.waitForText("Service unavailable")
+        compose.onNodeWithText("Close").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Service unavailable").fetchSemanticsNodes().isEmpty() }
     }
 }
