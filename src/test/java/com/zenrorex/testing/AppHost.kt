@@ -50,3 +50,13 @@ fun httpPost(path: String, json: String): String {
     connection.outputStream.use { it.write(json.toByteArray()) }
     return connection.inputStream.bufferedReader().readText()
 }
+
+/** Signs in as the OTP login does, with a code and token that the server issues; the token. */
+fun signInThroughOtp(users: com.zenrorex.data.repositories.UserRepository, phone: String): String {
+    httpPost("/request-otp", org.json.JSONObject(mapOf("phoneNumber" to phone)).toString())
+    val auth = httpPost("/api/auth", org.json.JSONObject(mapOf("phoneNumber" to phone, "code" to StubServer.otpFor(phone))).toString())
+    val token = org.json.JSONObject(auth).getString("token")
+    users.signInWithCustomToken(token)
+    kotlinx.coroutines.runBlocking { users.saveBearerToken(token) }
+    return token
+}

@@ -21,9 +21,8 @@ import com.zenrorex.presentation.ui.main.MainActivity
 import com.zenrorex.presentation.ui.main.MainUiState
 import com.zenrorex.presentation.ui.main.MainViewModel
 import com.zenrorex.testing.SignedOutWithServer
-import com.zenrorex.testing.StubServer
 import com.zenrorex.testing.httpGet
-import com.zenrorex.testing.httpPost
+import com.zenrorex.testing.signInThroughOtp
 import com.zenrorex.testing.viewModel
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -102,17 +101,6 @@ class DataLayerTest {
     private fun column(configuration: Configuration) =
         ((configuration as ScreenConfiguration).value as ColumnConfiguration).value.map { it.id }
 
-    /** Signs in as the OTP login does, with a code and token that the server issues. */
-    private fun signInThroughOtp(phone: String): String {
-        httpPost("/request-otp", JSONObject(mapOf("phoneNumber" to phone)).toString())
-        val auth = httpPost("/api/auth", JSONObject(mapOf("phoneNumber" to phone, "code" to StubServer.otpFor(phone))).toString())
-        val token = JSONObject(auth).getString("token")
-        screens.userRepository.signInWithCustomToken(token)
-        runBlocking { screens.userRepository.saveBearerToken(token) }
-        compose.waitUntil(20_000) { FirebaseAuth.getInstance().currentUser != null }
-        return token
-    }
-
     @Test
     fun theRouteListIsFetchedAndCached() {
         compose.waitUntil(20_000) { main.uiState.value is MainUiState.Success }
@@ -154,7 +142,7 @@ class DataLayerTest {
 
     @Test
     fun otpSignInStoresTheBearerAndTheCurrentUserAndSignOutForgetsTheUser() {
-        val token = signInThroughOtp("+260977000201")
+        val token = signInThroughOtp(screens.userRepository, "+260977000201")
         val (status, body) = httpGet("/api/users/me", token)
         assertEquals(200, status)
         runBlocking { screens.userRepository.getUser() }
@@ -166,7 +154,7 @@ class DataLayerTest {
 
     @Test
     fun theAgentKyaIsPatchedUnderTheModelsNamesAndTheTargetScreenShown() {
-        val token = signInThroughOtp("+260977000202")
+        val token = signInThroughOtp(screens.userRepository, "+260977000202")
         runBlocking { screens.userRepository.getUser() }
         screens._screenState.value = AppScreenUiState.Loading
         val form = mapOf(
@@ -192,7 +180,7 @@ class DataLayerTest {
 
     @Test
     fun anUploadedImageIsStoredAndItsUrlPutUnderItsKey() {
-        signInThroughOtp("+260977000203")
+        signInThroughOtp(screens.userRepository, "+260977000203")
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val file = File(context.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4, 5)) }
         screens.updateStateMap(mapOf("photo" to Uri.fromFile(file)))
