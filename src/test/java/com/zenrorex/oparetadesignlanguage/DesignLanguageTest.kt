@@ -8,6 +8,21 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import android.webkit.WebView
+import com.zenrorex.oparetadesignlanguage.components.AppTextInputField
+import com.zenrorex.oparetadesignlanguage.components.OTPInput1
+import com.zenrorex.oparetadesignlanguage.components.OTPInputVariant
+import com.zenrorex.oparetadesignlanguage.components.WebViewComponent
+import com.zenrorex.oparetadesignlanguage.components.WebViewVariant
+import com.zenrorex.oparetadesignlanguage.components.announcement.AnnouncementDialog
+import com.zenrorex.oparetadesignlanguage.components.announcement.AnnouncementItem
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -27,6 +42,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -99,5 +115,88 @@ class DesignLanguageTest {
         pad.clear()
         assertNull(pad.signatureBitmap)
         assertEquals(listOf("start", "signed", "clear"), calls)
+    }
+
+    /** A window tall enough that the keypad and its button stay on screen below an error. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h800dp")
+    fun changingThePinChecksTheOldOneThenAsksForTheNewOneTwice() {
+        var entered: String? = null
+        show { AppTheme(themeId = "ZENROREX") { OTPInput1(value = "1234", variant = OTPInputVariant.CHANGE) { entered = it } } }
+        val enter = { pin: String -> pin.forEach { compose.onNodeWithText("$it").performClick() } }
+        compose.onNodeWithText("Enter your old PIN").assertExists()
+        enter("123")
+        compose.onNodeWithText("Verify").assertIsNotEnabled()
+        enter("5")
+        compose.onNodeWithText("Verify").performClick()
+        compose.onNodeWithText("Wrong PIN").assertExists()
+        enter("1234")
+        compose.onNodeWithText("Verify").performClick()
+        compose.onNodeWithText("Set your new PIN").assertExists()
+        enter("5678")
+        compose.onNodeWithText("Set").performClick()
+        compose.onNodeWithText("Confirm your new PIN").assertExists()
+        enter("5679")
+        compose.onNodeWithText("Confirm").performClick()
+        compose.onNodeWithText("The PINs do not match").assertExists()
+        enter("5678")
+        compose.onNodeWithText("Confirm").performClick()
+        assertEquals("5678", entered)
+    }
+
+    @Test
+    fun aTextInputReportsFocusThenBlurAndShowsItsMessageOnlyInError() {
+        val seen = mutableListOf<String>()
+        var inError by mutableStateOf(false)
+        show {
+            AppTheme(themeId = "ZENROREX") {
+                Column {
+                    AppTextInputField(value = "", singleLine = true, onValueChanged = {}, label = "Name", isError = inError,
+                        errorMessage = "Required", onFocus = { seen += "focus" }, onBlur = { seen += "blur" })
+                    AppTextInputField(value = "", singleLine = true, onValueChanged = {}, label = "Other")
+                }
+            }
+        }
+        compose.onNode(hasSetTextAction() and hasText("Name")).performClick()
+        compose.onNode(hasSetTextAction() and hasText("Other")).performClick()
+        assertEquals(listOf("focus", "blur"), seen)
+        compose.onNodeWithText("Required").assertDoesNotExist()
+        inError = true
+        compose.onNodeWithText("Required").assertExists()
+    }
+
+    /** Real text layout, so that a tap on the text finds the character under it. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun theAnnouncementDialogOpensTheLinkInItsText() {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity {
+            it.setContent { AppTheme(themeId = "ZENROREX") { AnnouncementDialog(AnnouncementItem(title = "News", description = "https://example.org/news"), onDismissRequest = {}) } }
+        }
+        compose.onNodeWithText("https://example.org/news").performClick()
+        scenario.onActivity { assertEquals(android.net.Uri.parse("https://example.org/news"), shadowOf(it).nextStartedActivity.data) }
+    }
+
+    @Test
+    fun theWebViewLoadsItsUrlOrItsMarkup() {
+        var activity: android.app.Activity? = null
+        ActivityScenario.launch(MainActivity::class.java).onActivity {
+            activity = it
+            it.setContent {
+                Column {
+                    WebViewComponent(value = "https://example.org/terms", variant = WebViewVariant.URL, height = 100)
+                    WebViewComponent(value = "<p>Terms</p>", variant = WebViewVariant.HTML, height = 100)
+                }
+            }
+        }
+        compose.waitForIdle()
+        val views = mutableListOf<WebView>()
+        fun collect(view: View) {
+            if (view is WebView) views += view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(activity!!.window.decorView)
+        assertEquals("https://example.org/terms", shadowOf(views[0]).lastLoadedUrl)
+        assertEquals("<p>Terms</p>", shadowOf(views[1]).lastLoadData.data)
     }
 }

@@ -9,11 +9,13 @@ import java.net.URI
  * BuildConfig hosts name (the README's test command points them at 127.0.0.1).
  */
 object StubServer {
-    private val logFile: File = File.createTempFile("stub-server", ".log")
-
     val port: Int = URI(BuildConfig.SDUI_SERVER_URL).port
 
-    init {
+    /** The server's log; each Robolectric sandbox loads this class again, so the JVM's first one starts the server. */
+    private val logFile: File = System.getProperty("stubs.server.log")?.let(::File) ?: startServer()
+
+    private fun startServer(): File {
+        val logFile = File.createTempFile("stub-server", ".log")
         val script = File(System.getProperty("stubs.dir", "../stubs"), "server/server.py")
         val process = ProcessBuilder("python3", script.path, port.toString())
             .redirectErrorStream(true).redirectOutput(logFile).start()
@@ -23,6 +25,8 @@ object StubServer {
             check(process.isAlive && System.currentTimeMillis() < deadline) { "stub server did not start: ${logFile.readText()}" }
             Thread.sleep(100)
         }
+        System.setProperty("stubs.server.log", logFile.path)
+        return logFile
     }
 
     /** Starts the server if it is not running yet. */
@@ -45,6 +49,9 @@ class SignedOutWithServer : org.junit.rules.ExternalResource() {
             com.google.firebase.provider.FirebaseInitProvider::class.java, "com.zenrorex.firebaseinitprovider"
         )
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
+        // A new process would start with no FileProvider roots; the cached ones name an earlier test's folders.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 }
 

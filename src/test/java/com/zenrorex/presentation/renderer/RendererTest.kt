@@ -8,7 +8,11 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.assertIsOn
 import androidx.test.core.app.ActivityScenario
 import com.zenrorex.data.datasources.jsonInstance
 import com.zenrorex.oparetadesignlanguage.components.CheckboxOption
@@ -133,6 +137,56 @@ class RendererTest {
         scrollTo("Name")
         compose.onNode(hasSetTextAction() and hasText("Name")).performTextInput("Mwila")
         compose.waitUntil(10_000) { screens.stateMap.value["name"] == "Mwila" }
+        scrollTo("Colour")
+        compose.onNodeWithText("Colour").performClick()
+        compose.onNodeWithText("Green").performClick()
+        compose.waitUntil(10_000) { screens.stateMap.value["colour"] == "Green" }
+        scrollTo("Born")
+        compose.onNodeWithText("Born").performClick()
+        compose.onNode(hasSetTextAction() and hasText("Day")).performTextInput("12")
+        compose.onNodeWithText("Month").performClick()
+        compose.onNodeWithText("March").performClick()
+        compose.onNode(hasSetTextAction() and hasText("Year")).performTextInput("1990")
+        compose.waitUntil(10_000) { screens.stateMap.value["born"] == "12 March, 1990" }
+        compose.onNodeWithTag("main").performScrollToNode(hasTestTag("alerts"))
+        compose.onNodeWithTag("alerts").performClick().assertIsOn()
+    }
+
+    private fun show(json: String) {
+        screens._screenState.value = AppScreenUiState.Success(jsonInstance.decodeFromString(Configuration.serializer(), json))
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun rowsOfTheAppVariantRunTheirEventsAndExpandedRowsOpenTheirChildRow() {
+        val text = { value: String -> """{"type": "text", "value": "$value"}""" }
+        show("""{"type": "screen", "id": "rows", "value": {"type": "column", "value": [
+            {"type": "row", "variant": "app", "value": [${text("Airtime")}, ${text("K 50")}],
+             "events": [{"trigger": "click", "actions": [{"type": "show_snackbar", "src": "", "target": "Airtime chosen"}]}]},
+            {"type": "row", "variant": "expanded", "value": [${text("Float")}, ${text("K 900")}, ${text("Today")}, ${text("Ref 123")}]}]}}""")
+        compose.onNodeWithText("Airtime").performClick()
+        compose.waitForText("Airtime chosen")
+        compose.onNodeWithText("Ref 123").assertDoesNotExist()
+        compose.onNodeWithContentDescription("Expand").performClick()
+        compose.waitForText("Ref 123")
+    }
+
+    @Test
+    fun aCameraImagePickedFromTheGalleryIsStoredAndCanBeCleared() {
+        show("""{"type": "screen", "id": "photo", "value": {"type": "image", "id": "selfie", "variant": "camera", "value": ""}}""")
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val file = java.io.File(context.cacheDir, "picked.png")
+        file.outputStream().use { android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        compose.onNodeWithTag("camera_component_select_photo").performClick()
+        compose.waitForIdle()
+        scenario.onActivity {
+            val picker = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        compose.waitUntil(10_000) { screens.stateMap.value["selfie"] is Uri }
+        compose.onNodeWithTag("camera_component_rotate_photo").performClick()
+        compose.onNodeWithTag("camera_component_clear_photo").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("camera_component_select_photo").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

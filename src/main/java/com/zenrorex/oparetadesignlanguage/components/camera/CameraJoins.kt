@@ -18,7 +18,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -181,12 +180,14 @@ internal fun CameraPreview(
     onUriChanged: (Uri?) -> Unit,
     onCameraButtonClicked: (() -> Unit)?,
 ) {
-    val bitmap by rememberUpdatedState(imageBitmap)
+    // A write is read back at once (the picked photo is handed on right after it is stored); a
+    // new value from the camera replaces it.
+    val bitmap = remember(imageBitmap) { mutableStateOf(imageBitmap) }
     val uri = remember { mutableStateOf<Uri?>(null) }
     val state = remember { mutableStateOf(ComponentState(com.zenrorex.oparetadesignlanguage.utils.ComponentStateEnum.DEFAULT, hintText)) }
     @Suppress("UNCHECKED_CAST")
     CameraImageBoxContent(
-        imageBitmap = ForwardingState({ bitmap }, onImageBitmapChanged),
+        imageBitmap = ForwardingState({ bitmap.value }) { bitmap.value = it; onImageBitmapChanged(it) },
         embedCameraPreview = embedCameraPreview,
         lensFacing = lensFacing,
         showFabControls = showFabControls,

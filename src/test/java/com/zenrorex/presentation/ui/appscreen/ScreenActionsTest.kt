@@ -168,13 +168,16 @@ class ScreenActionsTest {
 
     @Test
     fun theUploadActionSendsThePhotoThenRunsUploadSuccessEvents() {
-        signInThroughOtp(screens.userRepository, "+260977000301")
-        compose.waitForIdle()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val file = File(context.cacheDir, "id.jpg").apply { writeBytes(byteArrayOf(9, 8, 7)) }
-        show(jsonInstance.decodeFromString(Configuration.serializer(),
+        val form = jsonInstance.decodeFromString(Configuration.serializer(),
             """{"type": "column", "id": "photo-form", "value": [${button("Upload", "click", "upload", "", "photo")}],
-               "events": [{"trigger": "upload-success", "actions": [{"type": "show_snackbar", "src": "", "target": "Photo saved"}]}]}"""))
+               "events": [{"trigger": "upload-success", "actions": [{"type": "show_snackbar", "src": "", "target": "Photo saved"}]}]}""")
+        show(form)
+        signInThroughOtp(screens.userRepository, "+260977000301")
+        // The stored token changes the DataStore, so the live first screen comes back; then the form again.
+        compose.waitForText("Welcome, agent")
+        show(form)
         screens.updateStateMap(mapOf("photo" to Uri.fromFile(file)))
         compose.waitUntil(10_000) { screens.stateMap.value["photo"] is Uri }
         compose.onNodeWithText("Upload").performClick()
