@@ -45,6 +45,17 @@ object StubServer {
 class SignedOutWithServer : org.junit.rules.ExternalResource() {
     override fun before() {
         StubServer.start()
+        // Android grants the manifest's normal permissions at install and binds the in-app
+        // measurement service; Robolectric does neither unless told.
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = org.robolectric.Shadows.shadowOf(context)
+        app.grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.WAKE_LOCK)
+        val measurement = android.content.ComponentName(context, com.google.android.gms.measurement.AppMeasurementService::class.java)
+        val bind = android.content.Intent("com.google.android.gms.measurement.START").setComponent(measurement)
+        val service = org.robolectric.Robolectric.buildService(com.google.android.gms.measurement.AppMeasurementService::class.java, bind).create().get()
+        app.setComponentNameAndServiceForBindService(measurement, service.onBind(bind))
+        // A new process starts Firebase afresh, with this test's folders.
+        com.google.firebase.FirebaseApp.clearInstancesForTest()
         org.robolectric.Robolectric.setupContentProvider(
             com.google.firebase.provider.FirebaseInitProvider::class.java, "com.zenrorex.firebaseinitprovider"
         )

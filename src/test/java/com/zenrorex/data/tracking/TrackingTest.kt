@@ -1,0 +1,64 @@
+package com.zenrorex.data.tracking
+
+import android.util.Log
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.zenrorex.presentation.ui.main.MainActivity
+import com.zenrorex.testing.SignedOutWithServer
+import com.zenrorex.testing.grantRequiredPermissions
+import com.zenrorex.testing.signIn
+import com.zenrorex.testing.waitForText
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import timber.log.Timber
+
+/** Tracking and crash logs reach the Firebase packages, which keep them in their local stores offline. */
+@RunWith(RobolectricTestRunner::class)
+class TrackingTest {
+
+    @get:Rule(order = 0)
+    val server = SignedOutWithServer()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /** Waits for work that the Firebase packages do on their own threads. */
+    private fun awaitBackground(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "not stored in time" }
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun aShownRouteIsLoggedAsAnAnalyticsEventWithTheAppsParameters() {
+        // Analytics writes what it logs to its verbose log, which Robolectric keeps.
+        ShadowLog.setLoggable("FA", Log.VERBOSE)
+        signIn("agent-7")
+        grantRequiredPermissions()
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForText("Agent home")
+        val logged = { ShadowLog.getLogsForTag("FA").map { it.msg }.firstOrNull { "name=redirect" in it } }
+        awaitBackground { logged() != null }
+        for (parameter in listOf("app_ref=re-write", "environment=release")) assert(parameter in logged()!!) { logged()!! }
+    }
+
+    @Test
+    fun onlyWarningsAndErrorsReachCrashlytics() {
+        val files = { File(context.filesDir, ".crashlytics.v3").walkTopDown().filter { it.isFile }.toList() }
+        val logged = { text: String -> files().any { it.name == "userlog" && text in it.readText(Charsets.ISO_8859_1) } }
+        Timber.i("an info line")
+        Timber.e(IllegalStateException("upload failed"), "the upload failed")
+        awaitBackground { logged("the upload failed") && files().any { it.name.startsWith("event") } }
+        assert(!logged("an info line"))
+    }
+}
