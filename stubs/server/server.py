@@ -50,7 +50,8 @@ def custom_token(uid):
 
 class Handler(BaseHTTPRequestHandler):
     def log_message(self, fmt, *args):
-        sys.stderr.write("[stub] " + (fmt % args) + "\n")
+        headers = dict(getattr(self, "headers", None) or {})
+        sys.stderr.write("[stub] " + (fmt % args) + " headers: " + json.dumps(headers) + "\n")
 
     def reply(self, status, body=None, content_type="application/json"):
         data = b"" if body is None else (body if isinstance(body, bytes) else json.dumps(body).encode())

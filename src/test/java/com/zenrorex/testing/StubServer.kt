@@ -32,6 +32,11 @@ object StubServer {
     /** Starts the server if it is not running yet. */
     fun start() = Unit
 
+    /** The headers of the last request for [path] that the server logged. */
+    fun lastRequestHeaders(path: String): org.json.JSONObject = org.json.JSONObject(
+        logFile.readLines().last { "\"GET $path " in it || "\"POST $path " in it }.substringAfter(" headers: ")
+    )
+
     /** The code the server "sent by SMS" to [phone], read from its log. */
     fun otpFor(phone: String): String? =
         Regex("OTP for ${Regex.escape(phone)}: (\\d+)").findAll(logFile.readText()).lastOrNull()?.groupValues?.get(1)

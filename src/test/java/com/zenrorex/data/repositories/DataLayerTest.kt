@@ -21,6 +21,7 @@ import com.zenrorex.presentation.ui.main.MainActivity
 import com.zenrorex.presentation.ui.main.MainUiState
 import com.zenrorex.presentation.ui.main.MainViewModel
 import com.zenrorex.testing.SignedOutWithServer
+import com.zenrorex.testing.StubServer
 import com.zenrorex.testing.httpGet
 import com.zenrorex.testing.signInThroughOtp
 import com.zenrorex.testing.viewModel
@@ -150,6 +151,18 @@ class DataLayerTest {
         assertEquals(JSONObject(body).getString("uuid"), FirebaseAuth.getInstance().currentUser!!.uid)
         screens.signOut()
         assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun requestsCarryTheAppsHeadersAndTheSignedInUsersBearer() {
+        val token = signInThroughOtp(screens.userRepository, "+260977000204")
+        runBlocking { screens.userRepository.getUser() }
+        val headers = StubServer.lastRequestHeaders("/api/users/me")
+        assertEquals("Bearer $token", headers.getString("Authorization"))
+        assertEquals("1.0.3", headers.getString("app-version"))
+        assertEquals("en", headers.getString("language"))
+        // No location is stored yet.
+        assertEquals("0", headers.getString("locationAccuracy"))
     }
 
     @Test
