@@ -18,6 +18,8 @@ import androidx.compose.runtime.setValue
 import android.webkit.WebView
 import com.zenrorex.oparetadesignlanguage.components.AppTextInputField
 import com.zenrorex.oparetadesignlanguage.components.OTPInput1
+import com.zenrorex.oparetadesignlanguage.components.OTPInputUpdated
+import com.zenrorex.zenrorexDesignLanguage.R
 import com.zenrorex.oparetadesignlanguage.components.OTPInputVariant
 import com.zenrorex.oparetadesignlanguage.components.WebViewComponent
 import com.zenrorex.oparetadesignlanguage.components.WebViewVariant
@@ -142,6 +144,26 @@ class DesignLanguageTest {
         enter("5678")
         compose.onNodeWithText("Confirm").performClick()
         assertEquals("5678", entered)
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h800dp")
+    fun theStatelessPinPadHandsEachDigitToItsOwnerAndSubmitsOnlyWhenFull() {
+        var otp by mutableStateOf("")
+        var submitted = 0
+        show {
+            AppTheme(themeId = "ZENROREX") {
+                OTPInputUpdated(otpValue = otp, onOtpDigitEntered = { otp += it }, onClearOtpDigit = { otp = otp.dropLast(1) },
+                    submitOtp = { submitted++ }, pageTitleRes = R.string.text_verify_pin, buttonLabelRes = R.string.text_verify, otpError = "Wrong PIN")
+            }
+        }
+        compose.onNodeWithText("Wrong PIN").assertExists()
+        "907".forEach { compose.onNodeWithText("$it").performClick() }
+        compose.onNodeWithText("Verify").assertIsNotEnabled()
+        compose.onNodeWithText("1").performClick()
+        assertEquals("9071", otp)
+        compose.onNodeWithText("Verify").performClick()
+        assertEquals(1, submitted)
     }
 
     @Test
