@@ -58,9 +58,10 @@ class DesignLanguageTest {
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    private fun show(content: @androidx.compose.runtime.Composable () -> Unit) {
-        ActivityScenario.launch(MainActivity::class.java).onActivity { it.setContent(content = content) }
+    private fun show(content: @androidx.compose.runtime.Composable () -> Unit): ActivityScenario<MainActivity> {
+        val scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { it.setContent(content = content) }
         compose.waitForIdle()
+        return scenario
     }
 
     @Test
@@ -191,33 +192,25 @@ class DesignLanguageTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theAnnouncementDialogOpensTheLinkInItsText() {
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        scenario.onActivity {
-            it.setContent { AppTheme(themeId = "ZENROREX") { AnnouncementDialog(AnnouncementItem(title = "News", description = "https://example.org/news"), onDismissRequest = {}) } }
-        }
+        val scenario = show { AppTheme(themeId = "ZENROREX") { AnnouncementDialog(AnnouncementItem(title = "News", description = "https://example.org/news"), onDismissRequest = {}) } }
         compose.onNodeWithText("https://example.org/news").performClick()
         scenario.onActivity { assertEquals(android.net.Uri.parse("https://example.org/news"), shadowOf(it).nextStartedActivity.data) }
     }
 
     @Test
     fun theWebViewLoadsItsUrlOrItsMarkup() {
-        var activity: android.app.Activity? = null
-        ActivityScenario.launch(MainActivity::class.java).onActivity {
-            activity = it
-            it.setContent {
-                Column {
-                    WebViewComponent(value = "https://example.org/terms", variant = WebViewVariant.URL, height = 100)
-                    WebViewComponent(value = "<p>Terms</p>", variant = WebViewVariant.HTML, height = 100)
-                }
+        val scenario = show {
+            Column {
+                WebViewComponent(value = "https://example.org/terms", variant = WebViewVariant.URL, height = 100)
+                WebViewComponent(value = "<p>Terms</p>", variant = WebViewVariant.HTML, height = 100)
             }
         }
-        compose.waitForIdle()
         val views = mutableListOf<WebView>()
         fun collect(view: View) {
             if (view is WebView) views += view
             if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }
-        collect(activity!!.window.decorView)
+        scenario.onActivity { collect(it.window.decorView) }
         assertEquals("https://example.org/terms", shadowOf(views[0]).lastLoadedUrl)
         assertEquals("<p>Terms</p>", shadowOf(views[1]).lastLoadData.data)
     }

@@ -60,3 +60,18 @@ fun signInThroughOtp(users: com.zenrorex.data.repositories.UserRepository, phone
     kotlinx.coroutines.runBlocking { users.saveBearerToken(token) }
     return token
 }
+
+/** A button configuration whose [trigger] runs one action. */
+fun buttonJson(label: String, trigger: String, type: String, src: String, target: String) =
+    """{"type": "button", "id": "$label", "value": {"type": "text", "value": "$label"},
+       "events": [{"trigger": "$trigger", "actions": [{"type": "$type", "src": "$src", "target": "$target"}]}]}"""
+
+/** Shows [configuration] on the screen of [screens], as a fetched screen would be shown. */
+fun ComposeTestRule.show(screens: com.zenrorex.presentation.ui.appscreen.AppScreenViewModel, configuration: com.zenrorex.presentation.renderer.Configuration) {
+    screens._screenState.value = com.zenrorex.presentation.ui.appscreen.AppScreenUiState.Success(configuration)
+    waitForIdle()
+}
+
+/** [show] for a configuration in JSON, decoded by the app's own Json. */
+fun ComposeTestRule.show(screens: com.zenrorex.presentation.ui.appscreen.AppScreenViewModel, json: String) =
+    show(screens, com.zenrorex.data.datasources.jsonInstance.decodeFromString(com.zenrorex.presentation.renderer.Configuration.serializer(), json))

@@ -14,12 +14,13 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.assertIsOn
 import androidx.test.core.app.ActivityScenario
-import com.zenrorex.data.datasources.jsonInstance
 import com.zenrorex.oparetadesignlanguage.components.CheckboxOption
 import com.zenrorex.presentation.ui.appscreen.AppScreenUiState
 import com.zenrorex.presentation.ui.appscreen.AppScreenViewModel
 import com.zenrorex.presentation.ui.main.MainActivity
 import com.zenrorex.testing.SignedOutWithServer
+import com.zenrorex.testing.buttonJson
+import com.zenrorex.testing.show
 import com.zenrorex.testing.signIn
 import com.zenrorex.testing.viewModel
 import android.content.Intent
@@ -54,7 +55,7 @@ class RendererTest {
         screens = scenario.viewModel()
         compose.waitForText("Welcome, agent")
         val json = javaClass.getResource("/screens/every-type.json")!!.readText()
-        screens._screenState.value = AppScreenUiState.Success(jsonInstance.decodeFromString(Configuration.serializer(), json))
+        show(json)
         compose.waitForText("Title text")
     }
 
@@ -94,16 +95,13 @@ class RendererTest {
     @Test
     fun linkShareSnackbarAndSignOutActionsReachTheSystemAndTheApp() {
         signIn("agent-5")
-        val button = { label: String, type: String, src: String, target: String ->
-            """{"type": "button", "id": "$label", "value": {"type": "text", "value": "$label"},
-               "events": [{"trigger": "click", "actions": [{"type": "$type", "src": "$src", "target": "$target"}]}]}"""
-        }
+        val button = { label: String, type: String, src: String, target: String -> buttonJson(label, "click", type, src, target) }
         val json = """{"type": "screen", "id": "actions", "value": {"type": "column", "value": [
             ${button("Terms", "open-link", "https://example.org/terms", "")},
             ${button("Share", "share-app", "", "Get it:")},
             ${button("Save", "show_snackbar", "", "Saved")},
             ${button("Leave", "sign-out", "", "")}]}}"""
-        screens._screenState.value = AppScreenUiState.Success(jsonInstance.decodeFromString(Configuration.serializer(), json))
+        show(json)
         compose.waitForText("Terms")
         val started = { var intent: Intent? = null; scenario.onActivity { intent = shadowOf(it).nextStartedActivity }; intent!! }
         compose.onNodeWithText("Terms").performClick()
@@ -121,7 +119,7 @@ class RendererTest {
     fun aWrongPinIsRefusedWithItsMessageAndNothingStored() {
         val json = """{"type": "screen", "id": "pin-screen", "value":
             {"type": "pin", "id": "pin", "variant": "verify", "value": "1234", "length": 4}}"""
-        screens._screenState.value = AppScreenUiState.Success(jsonInstance.decodeFromString(Configuration.serializer(), json))
+        show(json)
         compose.waitForText("Enter your PIN")
         repeat(4) { compose.onNodeWithText("9").performClick() }
         compose.onNodeWithText("Verify").performClick()
@@ -152,10 +150,7 @@ class RendererTest {
         compose.onNodeWithTag("alerts").performClick().assertIsOn()
     }
 
-    private fun show(json: String) {
-        screens._screenState.value = AppScreenUiState.Success(jsonInstance.decodeFromString(Configuration.serializer(), json))
-        compose.waitForIdle()
-    }
+    private fun show(json: String) = compose.show(screens, json)
 
     @Test
     fun rowsOfTheAppVariantRunTheirEventsAndExpandedRowsOpenTheirChildRow() {

@@ -14,6 +14,8 @@ import com.zenrorex.data.datasources.jsonInstance
 import com.zenrorex.presentation.renderer.Configuration
 import com.zenrorex.presentation.ui.main.MainActivity
 import com.zenrorex.testing.SignedOutWithServer
+import com.zenrorex.testing.buttonJson
+import com.zenrorex.testing.show
 import com.zenrorex.testing.signInThroughOtp
 import com.zenrorex.testing.viewModel
 import com.zenrorex.testing.waitForText
@@ -50,26 +52,19 @@ class ScreenActionsTest {
     @After
     fun close() = scenario.close()
 
-    private fun button(label: String, trigger: String, type: String, src: String, target: String) =
-        """{"type": "button", "id": "$label", "value": {"type": "text", "value": "$label"},
-           "events": [{"trigger": "$trigger", "actions": [{"type": "$type", "src": "$src", "target": "$target"}]}]}"""
-
     private fun screen(vararg children: String) = jsonInstance.decodeFromString(
         Configuration.serializer(),
         """{"type": "screen", "id": "test", "value": {"type": "column", "id": "list", "value": [${children.joinToString()}]}}""",
     )
 
-    private fun show(configuration: Configuration) {
-        screens._screenState.value = AppScreenUiState.Success(configuration)
-        compose.waitForIdle()
-    }
+    private fun show(configuration: Configuration) = compose.show(screens, configuration)
 
     private fun count(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
 
     @Test
     fun appendAndPrependButtonsAddTheServersFragmentToTheList() {
-        show(screen(button("Add below", "click", "append", "/fragments/item", "list"),
-            button("Add above", "click", "prepend", "/fragments/item", "list")))
+        show(screen(buttonJson("Add below", "click", "append", "/fragments/item", "list"),
+            buttonJson("Add above", "click", "prepend", "/fragments/item", "list")))
         compose.onNodeWithText("Add below").performClick()
         compose.waitUntil(20_000) { count("New item") == 1 }
         compose.onNodeWithText("Add above").performClick()
@@ -96,7 +91,7 @@ class ScreenActionsTest {
 
     @Test
     fun whileSubmittingTapsAreBlockedAndAfterAnErrorTheScreenStaysUsable() {
-        val form = screen("""{"type": "text", "id": "greeting", "value": "Hello"}""", button("Hide", "click", "hide", "", "greeting"))
+        val form = screen("""{"type": "text", "id": "greeting", "value": "Hello"}""", buttonJson("Hide", "click", "hide", "", "greeting"))
         screens._screenState.value = AppScreenUiState.SubmittingData(form)
         compose.waitForText("Hide")
         compose.onNodeWithText("Hide").performClick()
@@ -112,7 +107,7 @@ class ScreenActionsTest {
 
     @Test
     fun navigateReplaceLeavesNoWayBackToTheReplacedScreen() {
-        show(screen(button("Profile", "click", "navigate-replace", "/kya", "")))
+        show(screen(buttonJson("Profile", "click", "navigate-replace", "/kya", "")))
         compose.onNodeWithText("Profile").performClick()
         compose.waitForText("Your details")
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
@@ -123,7 +118,7 @@ class ScreenActionsTest {
 
     private fun bottomBar() = """{"type": "bottom-navigation", "items": [{"route": "/kya", "label": "Profile", "icon": $icon},
             {"route": "", "label": "More", "icon": $icon, "action": "showBottomSheet"}],
-           "bottomSheet": ${button("About this device", "click", "show_device_information", "", "")}}"""
+           "bottomSheet": ${buttonJson("About this device", "click", "show_device_information", "", "")}}"""
 
     @Test
     fun tabsRunTheirEventAndTheBottomBarNavigatesToItsRoute() {
@@ -171,7 +166,7 @@ class ScreenActionsTest {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val file = File(context.cacheDir, "id.jpg").apply { writeBytes(byteArrayOf(9, 8, 7)) }
         val form = jsonInstance.decodeFromString(Configuration.serializer(),
-            """{"type": "column", "id": "photo-form", "value": [${button("Upload", "click", "upload", "", "photo")}],
+            """{"type": "column", "id": "photo-form", "value": [${buttonJson("Upload", "click", "upload", "", "photo")}],
                "events": [{"trigger": "upload-success", "actions": [{"type": "show_snackbar", "src": "", "target": "Photo saved"}]}]}""")
         show(form)
         signInThroughOtp(screens.userRepository, "+260977000301")
