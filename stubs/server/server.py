@@ -2,7 +2,7 @@
 """Stand-in for the SDUI server and the REST backend the app calls (neither can be had here).
 
 One small HTTP server on 127.0.0.1. Screens and routes come from the JSON files in data/; what the
-app posts (users, agents, uploads, submits) is kept in memory and answered from. The OTP code that
+app posts (users, agents, uploads) is kept in memory and answered from. The OTP code that
 an SMS gateway would send is written to this server's log instead.
 
     python3 stubs/server/server.py 8080
@@ -11,6 +11,7 @@ import base64
 import json
 import os
 import random
+import re
 import sys
 import threading
 import uuid
@@ -27,7 +28,8 @@ def load(name):
         return json.load(f)
 
 
-ROUTES = load("routes.json")            # route -> {"screen": shown, "next": answers a POST, "listed": in /nav-routes}
+ROUTES = load("routes.json")            # route -> {"screen": shown, "next": answers a POST, "listed": in /nav-routes,
+                                        #  "next_route": answers a POST with that route's screen, {field} from the POST}
 ADDRESSES = load("addresses.json")      # [{"id", "name", "parentId", "type"}]
 LOCK = threading.Lock()
 codes = {}      # phone number -> OTP code
@@ -35,7 +37,6 @@ users = {}      # uid -> user
 tokens = {}     # custom token -> uid
 agents = {}     # agent uuid -> last KYA body
 uploads = {}    # upload id -> (content type, bytes)
-submits = []    # (route, body) of every SDUI submit
 
 
 def screen(name):
@@ -131,8 +132,11 @@ class Handler(BaseHTTPRequestHandler):
                 tokens[token] = user["uuid"]
                 return self.reply(200, {"token": token})
             if path in ROUTES:
-                submits.append((path, data))
                 nxt = ROUTES[path].get("next")
+                if "next_route" in ROUTES[path]:
+                    # The chosen option's label as a key: "Zambian Passport" -> ZAMBIAN_PASSPORT
+                    key = lambda m: re.sub(r"[^A-Z0-9]+", "_", str(data.get(m.group(1), "")).upper()).strip("_")
+                    nxt = ROUTES.get(re.sub(r"\{(\w+)\}", key, ROUTES[path]["next_route"]), {}).get("screen")
                 return self.reply(200, screen(nxt)) if nxt else self.error(404, "Resource not found")
         return self.error(404, "Resource not found")
 

@@ -60,8 +60,8 @@ class AppScreenLocalDataSource @Inject constructor(
             if (!it.contains(stringPreferencesKey(route))) {
                 return@map AsyncResult.Empty()
             }
-                // Runs on every emission where the key exists, so any later store write tracks
-                // this route again.
+                // Runs on every emission where the key exists; the repository reads one emission
+                // per fetch, so each fetch tracks the route once.
                 trackerUtil.trackRoute(route)
                 val jsonString = it[stringPreferencesKey(route)] ?: ""
                 val json = jsonInstance.decodeFromString(Configuration.serializer(), jsonString)

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -61,7 +62,9 @@ class AppScreenRepository @Inject constructor(
             "/kya/step/03" -> "/sdui/kya/id-selection-page/back/${getIdTypeValue()}"
             else -> rr
         }
-        return localDataSource.getRoute(route, query).map { result ->
+        // Only the store's current value is read, once per fetch, so a later store write does not
+        // deliver this route's screen again.
+        return localDataSource.getRoute(route, query).take(1).map { result ->
             // Nothing cached locally: load the route remotely and cache it
             if (result is AsyncResult.Empty) {
                 getRemoteRoute(route, query).onEach {

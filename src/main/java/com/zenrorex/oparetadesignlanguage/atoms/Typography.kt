@@ -5,8 +5,8 @@ import androidx.compose.ui.unit.sp
 
 /**
  * Explicit 0.sp letter spacing overrides any tracking from a style merged beneath. With no
- * lineHeight, the line height comes from the font's own metrics; Heading01 to heading06 all rely
- * on this.
+ * lineHeight, the line height comes from the font's own metrics; Heading01 to Heading03 and
+ * heading04 to heading06 all rely on this.
  */
 internal val Heading01 = TextStyle(
   fontSize = 64.sp,

@@ -120,7 +120,7 @@ fun extendedLightColors(app: AppEnum): ExtendedColors = when (app) {
         cameraBgColor = afrimoneyOutline
     )
     // Unlike the dark MOBICOM palette, the light one uses the very light purple as
-    // secondaryContainer.
+    // primaryLight.
     AppEnum.MOBICOM -> zenrorexLightColors.copy(
         primaryDark = mobicomDeepPurple,
         primaryLight = mobicomVeryLightPurple,
@@ -142,7 +142,7 @@ fun extendedDarkColors(app: AppEnum): ExtendedColors = when (app) {
         outline = afrimoneyOutline,
         cameraBgColor = afrimoneyOutline
     )
-    // Here secondaryContainer is the warm purple, while the light MOBICOM palette uses the very
+    // Here primaryLight is the warm purple, while the light MOBICOM palette uses the very
     // light one.
     AppEnum.MOBICOM -> zenrorexDarkColors.copy(
         primaryDark = mobicomDeepPurple,

@@ -953,9 +953,9 @@ fun Draw(
 
             is AnimationConfiguration -> {
                 val iterations = if (configuration.iterations > 0) {
-                    Int.MAX_VALUE
-                } else {
                     configuration.iterations
+                } else {
+                    Int.MAX_VALUE
                 }
                 when (configuration.variant) {
                     AnimationVariant.ANIMATION -> {

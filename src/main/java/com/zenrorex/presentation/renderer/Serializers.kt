@@ -34,7 +34,8 @@ fun ts(
     textStyle: TextStyleS?,
     baseStyle: TextStyle,
 ): TextStyle {
-    // Null t returns default; family, weight and decoration always come from t, even null.
+    // Null textStyle returns baseStyle; family, weight and decoration always come from textStyle,
+    // even null.
     return textStyle?.let {
         baseStyle.copy(
             fontFamily = textStyle.family,

@@ -121,7 +121,7 @@ class DataLayerTest {
         // The ID type chosen on /sdui/kya/id-redirect picks the page that step three shows.
         seen.clear()
         screens.submitData(screen, mapOf("id_type_radio" to "Zambian Passport"), "/sdui/kya/id-redirect", "", emptyMap())
-        awaitScreen { it.id == "id-back" }
+        awaitScreen { it.id == "id-passport" }
         screens.fetchScreenData("/kya/step/03", emptyMap())
         val passport = "/sdui/kya/id-selection-page/back/ZAMBIAN_PASSPORT"
         compose.waitUntil(20_000) { runBlocking { screens.userRepository.localDataSource.getRoute(passport, emptyMap()).first() } is AsyncResult.Success }

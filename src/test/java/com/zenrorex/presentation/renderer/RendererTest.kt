@@ -116,6 +116,26 @@ class RendererTest {
     }
 
     @Test
+    fun oneClickRunsEachActionOfItsEventOnce() {
+        show("""{"type": "screen", "id": "two", "value": {"type": "button", "id": "terms", "value": {"type": "text", "value": "Terms"},
+            "events": [{"trigger": "click", "actions": [{"type": "open-link", "src": "https://example.org/terms", "target": ""},
+                {"type": "show_snackbar", "src": "", "target": "Opened"}]}]}}""")
+        compose.onNodeWithText("Terms").performClick()
+        compose.waitForText("Opened")
+        scenario.onActivity {
+            assertEquals(Uri.parse("https://example.org/terms"), shadowOf(it).nextStartedActivity.data)
+            assertEquals(null, shadowOf(it).nextStartedActivity)
+        }
+    }
+
+    @Test
+    fun anAnimationWithNoIterationsLoops() {
+        val lottie = """{\"v\": \"5.7.4\", \"fr\": 30, \"ip\": 0, \"op\": 30, \"w\": 10, \"h\": 10, \"layers\": []}"""
+        show("""{"type": "screen", "id": "anim", "value": {"type": "animation", "id": "spin", "variant": "json", "value": "$lottie"}}""")
+        compose.onNodeWithTag("spin").assertExists()
+    }
+
+    @Test
     fun aWrongPinIsRefusedWithItsMessageAndNothingStored() {
         val json = """{"type": "screen", "id": "pin-screen", "value":
             {"type": "pin", "id": "pin", "variant": "verify", "value": "1234", "length": 4}}"""

@@ -75,8 +75,8 @@ fun PhoneCodePicker(
         mutableStateOf<Boolean>(false)
     }
 
-    // Starts empty, so the first frame shows an empty hint and reports an empty code. It is
-    // refreshed each time leadingIcon composes.
+    // Starts empty, so the first frame passes an empty phoneCountryCode and reports an empty
+    // code. It is refreshed each time leadingIcon composes.
     val countryCode = remember { mutableStateOf("") }
 
     // onBlur only fires once the field has gained focus at least once
@@ -113,7 +113,7 @@ fun PhoneCodePicker(
 
 
 
-    // The country code is passed as the hint, so it shows inside the field.
+    // The country code is passed as phoneCountryCode.
     PhoneInputText(
         state,
         singleLine,

@@ -63,7 +63,7 @@ fun RenderIcon(
     when (configuration.variant) {
         IconVariant.ICON -> {
             // Names match exactly and case-sensitively, so a new icon needs its own branch here.
-            // Only ThreeDots, HandCoins, Download and GlobeHome take iconColor; the rest use their
+            // Only ThreeDots, HandCoins, Download and GlobeHome take tint; the rest use their
             // own colouring. "Pending" maps to DefaultPendingIcon, while the call icons are keyed
             // by their full component names.
             when (configuration.value) {
@@ -112,8 +112,8 @@ fun RenderIcon(
         IconVariant.URL -> {
             URLIcon(modifier, url = configuration.value ?: "", iconColor = tint)
         }
-        // Null is handled as in the URL branch. SVG icons take no colour, so iconColor has no
-        // effect here.
+        // Null is handled as in the URL branch. SVG icons take no colour, so tint has no effect
+        // here.
         IconVariant.SVG -> {
             SVGIcon(modifier, svgString = configuration.value ?: "")
         }

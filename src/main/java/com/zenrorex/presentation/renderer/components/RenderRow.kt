@@ -69,8 +69,8 @@ fun RenderRow(
         }
 
         // APP needs at least one entry, because value[0] is read without a size check and an empty
-        // list throws IndexOutOfBoundsException. Entries fill the start, middle-head and middle
-        // slots by position, so anything past index 2 is never drawn. The end slot runs
+        // list throws IndexOutOfBoundsException. Entries fill the leading, middle and trailing
+        // slots by position, so anything past index 2 is never drawn. onRowClicked runs
         // handleEvents on configuration.events instead of drawing an entry.
         RowVariant.APP -> {
             BasicRow(
@@ -97,7 +97,7 @@ fun RenderRow(
             )
         }
         // EXPANDED also needs at least one entry for value[0]. Up to six entries fill the slots by
-        // position, with index 5 going to the container; any further entries are ignored.
+        // position, with index 5 going to childTrailing; any further entries are ignored.
         RowVariant.EXPANDED -> {
             ExpandableRow(
                 modifier = modifier,

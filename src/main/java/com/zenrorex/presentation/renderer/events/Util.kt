@@ -77,19 +77,17 @@ fun handleClickEvent(
     viewModel: AppScreenViewModel,
     handlePermissionRequest: ((Event) -> Unit)? = null
 ) {
-    event.actions.forEach { action ->
-        when {
-            // Permission actions pass the whole event to the callback. With no callback they are
-            // dropped.
-            action.target == SystemTargetType.PERMISSION.target -> {
-                // Delegate to the caller to handle permission
-                handlePermissionRequest?.invoke(event)
-            }
+    when {
+        // An event with a permission action passes whole to the callback, which runs its actions
+        // once. With no callback the permission actions are dropped.
+        handlePermissionRequest != null && event.actions.any { it.target == SystemTargetType.PERMISSION.target } -> {
+            // Delegate to the caller to handle permission
+            handlePermissionRequest.invoke(event)
+        }
 
-            else -> {
-                // Perform other actions directly
-                performEventAction(event, state, viewModel)
-            }
+        else -> {
+            // Perform the actions directly, each once
+            performEventAction(event, state, viewModel)
         }
     }
 }

@@ -40,12 +40,11 @@ fun AppScreen(
     val screenState = viewModel.screenState.collectAsStateWithLifecycle()
     val visibilityMap = viewModel.visibilityMap.collectAsStateWithLifecycle()
 
-    // Runs each time this screen enters composition, including on return from another destination.
-    // The guard skips a second fetch when data for this route was already requested.
+    // Runs each time this screen enters composition, including on return from another destination,
+    // so the shared view model shows this route's screen whenever the destination is entered.
     LaunchedEffect(Unit) {
         viewModel.apply {
-            if (screenNotFetchedOnLaunch(route))
-                fetchScreenData(route,arguments)
+            fetchScreenData(route,arguments)
         }
     }
 

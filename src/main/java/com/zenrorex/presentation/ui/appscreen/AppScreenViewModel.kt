@@ -96,14 +96,6 @@ class AppScreenViewModel @Inject constructor(
         }
     }
 
-    /**
-     * True until a fetchScreenData call for this route has produced a Success state; Empty, Error
-     * or null data do not mark it.
-     */
-    fun screenNotFetchedOnLaunch(route: String): Boolean {
-        return !fetchedScreens.contains(route)
-    }
-
     fun fetchScreenData(route: String, query: Map<String, String>) {
         viewModelScope.launch(Dispatchers.IO) {
             // Success without data, Empty and Error all re-emit the current state, so a failed
@@ -125,16 +117,11 @@ class AppScreenViewModel @Inject constructor(
                     }
                 }
                 .catch {
-                    // An exception is only logged; screenState keeps its last value and the route
-                    // is not marked as fetched.
+                    // An exception is only logged; screenState keeps its last value.
                     Log.e("AppScreenViewModel", "Failed to fetch screen data", it)
                 }
                 .collect { state ->
                     _screenState.value = state
-                    // Remember routes that loaded so they are not fetched again on launch
-                    if (state is AppScreenUiState.Success) {
-                        fetchedScreens.add(route)
-                    }
                 }
         }
     }
@@ -285,12 +272,13 @@ class AppScreenViewModel @Inject constructor(
     }
 
     fun uploadImage(key: String, context: Context, screenData: Configuration) {
+        // With no picture under key there is nothing to upload, and the screen stays as it was.
+        val imageUri = _stateMap.value[key] as Uri? ?: return
         // Set before launching so the UI shows the submitting state at once, before the IO
         // coroutine starts.
         _screenState.value = AppScreenUiState.SubmittingData(screenData)
         viewModelScope.launch(Dispatchers.IO) {
             _screenState.value = AppScreenUiState.SubmittingData(screenData)
-            val imageUri = _stateMap.value[key] as Uri? ?: return@launch
             when (val response =
                 fileUploadRepository.uploadImage(context, imageUri)) {
                 is AsyncResult.Success -> {

@@ -60,8 +60,8 @@ fun ScreenConfigurationRenderer(
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) }
     ) { _ ->
         var showInformationSheet by remember { mutableStateOf(false) }
-        // Passed to Renderer as shouldSignOutState; Renderer changes it through stateHandler and
-        // the device-information click resets it to false.
+        // Passed to Renderer as showBottomSheet; Renderer changes it through onShowBottomSheetChanged
+        // and the device-information click resets it to false.
         var showInformationSheetItem by remember { mutableStateOf(false) }
         val context = LocalContext.current
         // Remembered so the same ReviewManager is reused across recompositions.

@@ -145,7 +145,7 @@ fun AppRoot(
     ) {
         navRoutes.forEach { routes ->
             composable(route = routes.route, arguments = findArgs(routes.route)) {
-                // onClearAndNavigate pops the current entry before navigating, so the new screen
+                // onNavigateReplace pops the current entry before navigating, so the new screen
                 // replaces it instead of stacking on top.
                 AppScreen(
                     route = routes.route,

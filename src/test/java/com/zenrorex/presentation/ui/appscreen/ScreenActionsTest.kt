@@ -169,10 +169,11 @@ class ScreenActionsTest {
             """{"type": "column", "id": "photo-form", "value": [${buttonJson("Upload", "click", "upload", "", "photo")}],
                "events": [{"trigger": "upload-success", "actions": [{"type": "show_snackbar", "src": "", "target": "Photo saved"}]}]}""")
         show(form)
+        compose.onNodeWithText("Upload").performClick()
+        // With no picture yet the screen stays usable.
+        compose.waitForIdle()
+        assertTrue(screens.screenState.value is AppScreenUiState.Success)
         signInThroughOtp(screens.userRepository, "+260977000301")
-        // The stored token changes the DataStore, so the live first screen comes back; then the form again.
-        compose.waitForText("Welcome, agent")
-        show(form)
         screens.updateStateMap(mapOf("photo" to Uri.fromFile(file)))
         compose.waitUntil(10_000) { screens.stateMap.value["photo"] is Uri }
         compose.onNodeWithText("Upload").performClick()

@@ -77,6 +77,18 @@ class MainActivityTest {
     }
 
     @Test
+    fun systemBackFromTheProfileShowsHomeAgain() {
+        signIn("agent-6")
+        grantRequiredPermissions()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForText("Agent home")
+        compose.onNodeWithText("Complete my profile").performClick()
+        compose.waitForText("Your details")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForText("Agent home")
+    }
+
+    @Test
     fun signedInWithThePermissionsStartsAtHomeWhereBackOnABlankRouteWarnsThenFinishes() {
         signIn("agent-3")
         grantRequiredPermissions()

@@ -49,6 +49,16 @@ class SignInFlowTest {
     }
 
     @Test
+    fun aLocationFixStoredWhileTheCodeScreenIsUpLeavesItThere() {
+        requestCode("977000103")
+        val service = org.robolectric.Robolectric.buildService(com.zenrorex.data.models.LocationUpdateService::class.java).create().get()
+        kotlinx.coroutines.runBlocking { service.locationStorage.updateLocation("-15.41,28.28,12") }
+        Thread.sleep(1_000)
+        compose.waitForIdle()
+        compose.onNodeWithText("Enter your code").assertExists()
+    }
+
+    @Test
     fun aWrongCodeIsRefusedWithTheMessageShown() {
         requestCode("977000102")
         val wrong = if (StubServer.otpFor("+260977000102") == "000000") "111111" else "000000"
