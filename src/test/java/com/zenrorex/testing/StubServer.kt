@@ -69,6 +69,26 @@ class SignedOutWithServer : org.junit.rules.ExternalResource() {
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
     }
+
+    /**
+     * Firebase's work that this test started (sessions, settings, installations) runs on Firebase's
+     * executors, which outlive the test; it ends here, before Robolectric resets the app, so none of
+     * it reaches the next test with this test's app gone.
+     */
+    override fun after() {
+        val registrar = Class.forName("com.google.firebase.concurrent.ExecutorsRegistrar")
+        val pools = listOf("BG_EXECUTOR", "LITE_EXECUTOR", "BLOCKING_EXECUTOR").map { name ->
+            val executor = (registrar.getDeclaredField(name).apply { isAccessible = true }.get(null) as com.google.firebase.components.Lazy<*>).get()!!
+            executor.javaClass.getDeclaredField("delegate").apply { isAccessible = true }.get(executor) as java.util.concurrent.ThreadPoolExecutor
+        }
+        // A task hands on to the next before it ends, so three idle looks in a row mean the work is done.
+        var idleLooks = 0
+        val deadline = System.currentTimeMillis() + 20_000
+        while (idleLooks < 3 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            idleLooks = if (pools.all { it.activeCount == 0 && it.queue.isEmpty() }) idleLooks + 1 else 0
+        }
+    }
 }
 
 /** A claim of a JWT's payload. */
