@@ -79,7 +79,7 @@ fun handleClickEvent(
 ) {
     when {
         // An event with a permission action passes whole to the callback, which runs its actions
-        // once. With no callback the permission actions are dropped.
+        // once. With no callback the event runs here, where its system calls are skipped.
         handlePermissionRequest != null && event.actions.any { it.target == SystemTargetType.PERMISSION.target } -> {
             // Delegate to the caller to handle permission
             handlePermissionRequest.invoke(event)
