@@ -2,7 +2,7 @@ package com.zenrorex.start
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
 import com.zenrorex.presentation.ui.appscreen.AppScreenViewModel
 import com.zenrorex.presentation.ui.main.MainActivity

@@ -88,6 +88,9 @@ class SignedOutWithServer : org.junit.rules.ExternalResource() {
             Thread.sleep(50)
             idleLooks = if (pools.all { it.activeCount == 0 && it.queue.isEmpty() }) idleLooks + 1 else 0
         }
+        // Robolectric drops what is still queued on the main looper, so Compose's UI dispatcher, a
+        // static, would wait for a post that never runs and stall the next test's paged lists.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 }
 

@@ -2,7 +2,7 @@ package com.zenrorex.data.repositories
 
 import android.net.Uri
 import androidx.paging.PagingSource
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth

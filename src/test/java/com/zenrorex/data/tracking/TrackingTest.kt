@@ -1,7 +1,7 @@
 package com.zenrorex.data.tracking
 
 import android.util.Log
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.zenrorex.presentation.ui.main.MainActivity

@@ -2,7 +2,7 @@ package com.zenrorex.presentation.ui.main
 
 import android.Manifest
 import android.content.pm.PackageManager
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario

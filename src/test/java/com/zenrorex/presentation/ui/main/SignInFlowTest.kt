@@ -2,7 +2,7 @@ package com.zenrorex.presentation.ui.main
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -53,9 +53,12 @@ class SignInFlowTest {
         requestCode("977000103")
         val service = org.robolectric.Robolectric.buildService(com.zenrorex.data.models.LocationUpdateService::class.java).create().get()
         kotlinx.coroutines.runBlocking { service.locationStorage.updateLocation("-15.41,28.28,12") }
-        Thread.sleep(1_000)
-        compose.waitForIdle()
-        compose.onNodeWithText("Enter your code").assertExists()
+        // A screen replaced by the store write would show within about a second.
+        repeat(15) {
+            Thread.sleep(200)
+            compose.waitForIdle()
+            compose.onNodeWithText("Enter your code").assertExists()
+        }
     }
 
     @Test
