@@ -77,22 +77,15 @@ class MainActivityTest {
     }
 
     @Test
-    fun systemBackFromTheProfileShowsHomeAgain() {
-        signIn("agent-6")
-        grantRequiredPermissions()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitForText("Agent home")
-        compose.onNodeWithText("Complete my profile").performClick()
-        compose.waitForText("Your details")
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        compose.waitForText("Agent home")
-    }
-
-    @Test
-    fun signedInWithThePermissionsStartsAtHomeWhereBackOnABlankRouteWarnsThenFinishes() {
+    fun signedInWithThePermissionsStartsAtHomeWhereBackReturnsHomeAndBackOnABlankRouteWarnsThenFinishes() {
         signIn("agent-3")
         grantRequiredPermissions()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForText("Agent home")
+        // System back shows home's own screen again; the profile, entered again, shows its own.
+        compose.onNodeWithText("Complete my profile").performClick()
+        compose.waitForText("Your details")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitForText("Agent home")
         compose.onNodeWithText("Complete my profile").performClick()
         compose.waitForText("Your details")
