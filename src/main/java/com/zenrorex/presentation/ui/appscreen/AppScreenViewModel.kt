@@ -96,6 +96,14 @@ class AppScreenViewModel @Inject constructor(
         }
     }
 
+    /**
+     * True until a fetchScreenData call for this route has produced a Success state; Empty, Error
+     * or null data do not mark it.
+     */
+    fun screenNotFetchedOnLaunch(route: String): Boolean {
+        return !fetchedScreens.contains(route)
+    }
+
     fun fetchScreenData(route: String, query: Map<String, String>) {
         viewModelScope.launch(Dispatchers.IO) {
             // Success without data, Empty and Error all re-emit the current state, so a failed
@@ -117,11 +125,16 @@ class AppScreenViewModel @Inject constructor(
                     }
                 }
                 .catch {
-                    // An exception is only logged; screenState keeps its last value.
+                    // An exception is only logged; screenState keeps its last value and the route
+                    // is not marked as fetched.
                     Log.e("AppScreenViewModel", "Failed to fetch screen data", it)
                 }
                 .collect { state ->
                     _screenState.value = state
+                    // Remember the routes that have loaded
+                    if (state is AppScreenUiState.Success) {
+                        fetchedScreens.add(route)
+                    }
                 }
         }
     }
