@@ -11,6 +11,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.nullable
@@ -36,9 +37,9 @@ class RequestInterceptor @Inject constructor(
         var loc: String? = null
         var location: PointEntity? = null
 
-        // Completes on the first stored location; later emissions cannot complete it again.
+        // Completes on the first stored location; the collector is cancelled once it has.
         val deferred = CompletableDeferred<Unit>()
-        serviceScope.launch {
+        val collector = serviceScope.launch {
             locationDataStoreLocationStorage.getLocation().collect {
                 location = PointEntity().fromCommaSepareted(it)
                 loc = it
@@ -47,9 +48,10 @@ class RequestInterceptor @Inject constructor(
         }
 
         // intercept is synchronous, so the calling OkHttp thread waits here until getLocation
-        // emits at least once.
+        // emits at least once, and until the collector has stopped writing loc and location.
         runBlocking {
             deferred.await()
+            collector.cancelAndJoin()
         }
 
         // Text after the last comma, e.g. "0.5,36.8,12" gives "12"; with no stored location the
@@ -58,7 +60,7 @@ class RequestInterceptor @Inject constructor(
         val request = chain.request().newBuilder()
             .header("app-version", "1.0.3")
             .header("app-version-code", "4")
-            .header("android-version", Build.VERSION.CODENAME)
+            .header("android-version", Build.VERSION.RELEASE)
             .header("android-version-code", Build.VERSION.SDK_INT.toString())
             .header("language", "en")
             .header("locationAccuracy", accuracy ?: "0")

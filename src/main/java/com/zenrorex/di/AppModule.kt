@@ -78,16 +78,18 @@ object AppModule {
         // Interceptors run in the order added, so this logger sees each request before
         // authInterceptor and requestInterceptor change it.
         val interceptor = HttpLoggingInterceptor()
-        // BODY logs the headers and full bodies of every request and response.
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
-        // A timeout of 0 disables the limit.
+        // A debug build logs the headers and full bodies of every request and response; a release
+        // build logs none of them.
+        interceptor.level =
+            if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        // A call that cannot connect, or whose server stops sending or reading, fails after a minute.
         return OkHttpClient.Builder()
             .addInterceptor(interceptor)
             .addInterceptor(authInterceptor)
             .addInterceptor(requestInterceptor)
-            .connectTimeout(0, TimeUnit.MINUTES)
-            .readTimeout(0, TimeUnit.MINUTES)
-            .writeTimeout(0, TimeUnit.MINUTES)
+            .connectTimeout(1, TimeUnit.MINUTES)
+            .readTimeout(1, TimeUnit.MINUTES)
+            .writeTimeout(1, TimeUnit.MINUTES)
             .build()
     }
 

@@ -5,6 +5,16 @@ import android.view.View
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import com.zenrorex.oparetadesignlanguage.components.announcement.Announcement
+import com.zenrorex.oparetadesignlanguage.components.camera.rotatePhotoAction
+import com.zenrorex.oparetadesignlanguage.components.dateComponent.AppDateComponent
+import com.zenrorex.oparetadesignlanguage.components.dateComponent.Date
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -151,13 +161,17 @@ class DesignLanguageTest {
     @org.robolectric.annotation.Config(qualifiers = "h800dp")
     fun theStatelessPinPadHandsEachDigitToItsOwnerAndSubmitsOnlyWhenFull() {
         var otp by mutableStateOf("")
+        var error by mutableStateOf<String?>(null)
         var submitted = 0
         show {
             AppTheme(themeId = "ZENROREX") {
                 OTPInputUpdated(otpValue = otp, onOtpDigitEntered = { otp += it }, onClearOtpDigit = { otp = otp.dropLast(1) },
-                    submitOtp = { submitted++ }, pageTitleRes = R.string.text_verify_pin, buttonLabelRes = R.string.text_verify, otpError = "Wrong PIN")
+                    submitOtp = { submitted++ }, pageTitleRes = R.string.text_verify_pin, buttonLabelRes = R.string.text_verify, otpError = error)
             }
         }
+        // The owner's error shows once it is passed, after the first drawing.
+        compose.onNodeWithText("Wrong PIN").assertDoesNotExist()
+        error = "Wrong PIN"
         compose.onNodeWithText("Wrong PIN").assertExists()
         "907".forEach { compose.onNodeWithText("$it").performClick() }
         compose.onNodeWithText("Verify").assertIsNotEnabled()
@@ -199,19 +213,65 @@ class DesignLanguageTest {
 
     @Test
     fun theWebViewLoadsItsUrlOrItsMarkup() {
+        var url by mutableStateOf("https://example.org/terms")
+        val markup = "<p style=\"color: #006400\">100% Terms</p>"
         val scenario = show {
             Column {
-                WebViewComponent(value = "https://example.org/terms", variant = WebViewVariant.URL, height = 100)
-                WebViewComponent(value = "<p>Terms</p>", variant = WebViewVariant.HTML, height = 100)
+                WebViewComponent(value = url, variant = WebViewVariant.URL, height = 100)
+                WebViewComponent(value = markup, variant = WebViewVariant.HTML, height = 100)
             }
         }
-        val views = mutableListOf<WebView>()
-        fun collect(view: View) {
-            if (view is WebView) views += view
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        fun views(): List<WebView> {
+            val views = mutableListOf<WebView>()
+            fun collect(view: View) {
+                if (view is WebView) views += view
+                if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+            }
+            scenario.onActivity { collect(it.window.decorView) }
+            return views
         }
-        scenario.onActivity { collect(it.window.decorView) }
-        assertEquals("https://example.org/terms", shadowOf(views[0]).lastLoadedUrl)
-        assertEquals("<p>Terms</p>", shadowOf(views[1]).lastLoadData.data)
+        assertEquals("https://example.org/terms", shadowOf(views()[0]).lastLoadedUrl)
+        assertEquals(markup, shadowOf(views()[1]).lastLoadDataWithBaseURL.data)
+        // Another value shows that page.
+        url = "https://example.org/privacy"
+        compose.waitForIdle()
+        assertTrue(views().any { shadowOf(it).lastLoadedUrl == "https://example.org/privacy" })
+    }
+
+    @Test
+    fun announcementsKeepCyclingAfterWrappingBackToTheFirst() {
+        show {
+            AppTheme(themeId = "ZENROREX") {
+                Announcement(listOf(AnnouncementItem("First", "One"), AnnouncementItem("Second", "Two")),
+                    modifier = Modifier.testTag("news"), cycleDurationMillis = 200, initialPage = 1, onItemClick = {})
+            }
+        }
+        val position = { compose.onNodeWithTag("news").fetchSemanticsNode().config[SemanticsProperties.HorizontalScrollAxisRange].value() }
+        val last = position()
+        compose.waitUntil(10_000) { position() < last }
+        compose.waitUntil(10_000) { position() >= last }
+    }
+
+    @Test
+    fun aPhotoTurnsAQuarterOnEachPressOfRotate() {
+        val photo = mutableStateOf<Any?>(android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888))
+        var angle = 0f
+        val rotate = rotatePhotoAction({ angle }, photo, onChangeValue = { angle = it })
+        rotate()
+        assertEquals(20, (photo.value as android.graphics.Bitmap).width)
+        rotate()
+        assertEquals(40, (photo.value as android.graphics.Bitmap).width)
+    }
+
+    @Test
+    fun theDateComponentAppliesItsCallersModifierOnce() {
+        show {
+            AppTheme(themeId = "ZENROREX") {
+                AppDateComponent(modifier = Modifier.testTag("birth").padding(8.dp), label = "Date of birth", isEditing = false,
+                    onEditingStatusChanged = {}, onDayChanged = {}, onYearChanged = {}, monthsOfYear = listOf("Jan"), onMonthChanged = {},
+                    isMonthDropDownExpanded = false, onMonthDropdownExpandedChanged = {}, dateValue = Date("", "", ""))
+            }
+        }
+        assertEquals(1, compose.onAllNodesWithTag("birth").fetchSemanticsNodes().size)
     }
 }

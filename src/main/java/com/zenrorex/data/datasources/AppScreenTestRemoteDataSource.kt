@@ -377,7 +377,7 @@ class AppScreenTestRemoteDataSource @Inject constructor() : DataSourceInterface.
         "id": "button-2",
         "style": {},
         "type": "visibility",
-        "visible": true,
+        "visible": false,
         "value": {
           "id": "",
           "style": {},

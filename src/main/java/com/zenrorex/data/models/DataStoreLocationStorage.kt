@@ -66,10 +66,12 @@ class DataStoreLocationStorage @Inject constructor(
                     }
                     emit(data)
                 } catch (e: ParseException) {
-                    // On a parse failure nothing is emitted for this update.
+                    // A date that fails to parse reads as no location.
                     Log.e("DataStoreLocationStorage (1)", "getLocation: ", e)
+                    emit(null)
                 } catch (e: NullPointerException) {
                     Log.e("DataStoreLocationStorage (2)", "getLocation: ", e)
+                    emit(null)
                 }
             }.collect {}
     }

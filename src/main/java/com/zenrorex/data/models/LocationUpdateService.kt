@@ -13,11 +13,15 @@ import android.os.IBinder
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
 import dagger.hilt.android.AndroidEntryPoint
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint(Service::class)
@@ -37,13 +41,16 @@ class LocationUpdateService : Hilt_LocationUpdateService() {
      */
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** Lets one fix at a time be compared with the current one and stored. */
+    private val updateMutex = Mutex()
+
     private fun locationToString(
         location: Location?,
     ): String {
         return if (location != null) {
-            // Example output: " 1.500000,2.250000,10.000000" (latitude, longitude, accuracy). Null
-            // gives an empty string.
-            String.format(" %.6f,%.6f,%.6f", location.latitude, location.longitude, location.accuracy)
+            // Example output: " 1.500000,2.250000,10.000000" (latitude, longitude, accuracy), with a
+            // dot for decimals whatever the device locale. Null gives an empty string.
+            String.format(Locale.US, " %.6f,%.6f,%.6f", location.latitude, location.longitude, location.accuracy)
         } else {
             ""
         }
@@ -102,7 +109,7 @@ class LocationUpdateService : Hilt_LocationUpdateService() {
         } else isNewer && !isSignificantlyLessAccurate && isFromSameProvider
     }
 
-    protected suspend fun updateLocation(newLocation: Location?) {
+    protected suspend fun updateLocation(newLocation: Location?) = updateMutex.withLock {
         locationToString(newLocation)
         if (isBetterLocation(newLocation, location)) {
             // The fix is kept before storage is written, so later comparisons use it.
@@ -120,6 +127,8 @@ class LocationUpdateService : Hilt_LocationUpdateService() {
             "LUS(2) LocationUpdate: Starting location service"
         )
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        // A later start replaces the listener of an earlier one, which stops its updates first.
+        locationListener?.let { locationManager!!.removeUpdates(it) }
         locationListener = object : LocationListener {
             override fun onLocationChanged(location: Location) {
                 serviceScope.launch {
@@ -180,6 +189,7 @@ class LocationUpdateService : Hilt_LocationUpdateService() {
         if (locationListener != null && locationManager != null) {
             locationManager!!.removeUpdates(locationListener!!)
         }
+        serviceScope.cancel()
         super.onDestroy()
     }
 

@@ -3,6 +3,7 @@ package com.zenrorex.data.network
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import java.io.IOException
+import java.util.concurrent.ExecutionException
 import okhttp3.Interceptor
 import okhttp3.Response
 import javax.inject.Inject
@@ -19,7 +20,13 @@ class AuthInterceptor @Inject constructor(
         val requestBuilder = chain.request().newBuilder()
 
         firebaseAuth.currentUser?.let { user ->
-            val idToken = Tasks.await(user.getIdToken(false))
+            // A token task that fails (offline, revoked session) fails the call as an I/O error,
+            // which the HTTP client reports to its caller.
+            val idToken = try {
+                Tasks.await(user.getIdToken(false))
+            } catch (e: ExecutionException) {
+                throw IOException(e)
+            }
             val token = idToken.token
             if (!token.isNullOrEmpty()) {
                 requestBuilder.header("Authorization", "Bearer $token")

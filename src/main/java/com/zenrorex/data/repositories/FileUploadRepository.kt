@@ -30,9 +30,10 @@ class FileUploadRepository @Inject constructor(private val apiService: RestApiIn
         val requestBody = file.asRequestBody("image/jpeg".toMediaType())
         val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
 
+        // The cache copy is deleted once the upload has ended.
         return safeApiRequest {
             apiService.uploadFile(part)
-        }
+        }.also { file.delete() }
     }
 
     /**

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONException
@@ -32,16 +33,18 @@ class FirebaseTracker @Inject constructor(
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun track(event: Event, properties: JSONObject?) {
+        // The given properties, or new ones built here when none are given.
+        var eventProperties = properties
         try {
             var commaSeparatedLocation: String? = null
             val deferredResult = CompletableDeferred<Unit>()
 
-            serviceScope.launch {
+            val collector = serviceScope.launch {
                 location.getLocation().collect { loc ->
                     commaSeparatedLocation =
                         PointEntity().fromCommaSepareted(loc)?.asCommaSeparated()
-                    // Only the first collected value completes the deferred; later complete calls
-                    // have no effect.
+                    // The first collected value completes the deferred, and the collector is then
+                    // cancelled.
                     deferredResult.complete(Unit)
                 }
             }
@@ -49,8 +52,9 @@ class FirebaseTracker @Inject constructor(
             // before the properties are filled.
             runBlocking {
                 deferredResult.await() // Wait for the first location to be collected
+                collector.cancelAndJoin()
             }
-            properties?.apply {
+            eventProperties = properties?.apply {
                 put(APP_REF, "re-write")
                     .put(LOCATION, commaSeparatedLocation)
                     .put(ENVIRONMENT, "release")
@@ -65,7 +69,7 @@ class FirebaseTracker @Inject constructor(
             Timber.e(e)
         }
 
-        val iter = properties!!.keys()
+        val iter = eventProperties!!.keys()
         val bundle = Bundle()
 
         // Values are copied as strings. A key whose lookup throws JSONException is left out of the
@@ -73,7 +77,7 @@ class FirebaseTracker @Inject constructor(
         while (iter.hasNext()) {
             val item = iter.next()
             try {
-                bundle.putString(item, properties.getString(item))
+                bundle.putString(item, eventProperties.getString(item))
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

@@ -5,12 +5,14 @@ import com.zenrorex.data.util.AsyncResult.Empty
 import com.zenrorex.data.util.AsyncResult.Error
 import com.zenrorex.data.util.AsyncResult.Success
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 import retrofit2.Response
 import timber.log.Timber
 
 /**
- * Maps every outcome of the call to AsyncResult, so exceptions never escape.
+ * Maps every outcome of the call to AsyncResult, so exceptions never escape; only the caller's
+ * cancellation is passed on.
  */
 suspend fun <T> safeApiRequest(block: suspend () -> Response<T>): AsyncResult<T> {
     return try {
@@ -24,9 +26,9 @@ suspend fun <T> safeApiRequest(block: suspend () -> Response<T>): AsyncResult<T>
             // The error body can only be read once, so keep its text
             val errorBody = response.errorBody()?.string()
             Timber.tag("SERVER_ERROR").e("Error => $errorBody")
-            // A body that is not ErrorResponse JSON throws here, and the generic catch returns
-            // that exception's message.
-            val error = if (errorBody != null) Json.decodeFromString<ErrorResponse>(errorBody) else null
+            // A body that is not ErrorResponse JSON gives no server message, so the status code
+            // alone picks the error.
+            val error = errorBody?.let { runCatching { Json.decodeFromString<ErrorResponse>(it) }.getOrNull() }
             when (response.code()) {
                 400 -> Error(error?.message ?: GENERAL_SERVER_ERROR)
                 // 401 and 404 ignore the server message.
@@ -36,6 +38,9 @@ suspend fun <T> safeApiRequest(block: suspend () -> Response<T>): AsyncResult<T>
                 else -> Error(error?.message ?: GENERAL_SERVER_ERROR)
             }
         }
+    } catch (e: CancellationException) {
+        // A cancelled caller stops here, as coroutines expect.
+        throw e
     } catch (e: IOException) {
         // Caught before Exception so network failures map to NO_NETWORK.
         Timber.tag("SERVER_ERROR").e("IO exception ${e.message} ")

@@ -44,9 +44,8 @@ fun OTPInputUpdated(
 ) {
 
 
-    // Computed once from the first otpError and kept across recreation; a later otpError alone
-    // does not change whether the message shows.
-    val isErrorVisible = rememberSaveable{ mutableStateOf(otpError.isNullOrEmpty() == false) }
+    // Kept across recreation, and computed again whenever the caller passes another otpError.
+    val isErrorVisible = rememberSaveable(otpError) { mutableStateOf(otpError.isNullOrEmpty() == false) }
     Column(
         modifier = modifier.fillMaxSize().padding(16.dp),
         verticalArrangement = Arrangement.Top,

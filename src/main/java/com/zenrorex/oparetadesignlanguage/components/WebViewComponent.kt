@@ -11,6 +11,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -42,25 +43,29 @@ fun WebViewComponent(
         color = Color.White,
         border = mBorder
     ) {
-        // The page is loaded only inside this factory, when the WebView is created.
-        AndroidView(factory = remember(variant, value) {
-            { context: Context ->
-                val webview = WebView(context)
-                with(webview) {
-                    // Scripts are turned off before anything loads, so the first page also loads
-                    // without them.
-                    settings.javaScriptEnabled = false
-                    when(variant) {
-                        WebViewVariant.URL -> loadUrl(value)
-                        // In this branch value is the markup itself, not an address.
-                        WebViewVariant.HTML -> loadData(value, "text/html", "UTF-8")
+        // The page is loaded only inside this factory, when the WebView is created; another value
+        // or variant creates a new WebView.
+        key(variant, value) {
+            AndroidView(factory = remember(variant, value) {
+                { context: Context ->
+                    val webview = WebView(context)
+                    with(webview) {
+                        // Scripts are turned off before anything loads, so the first page also loads
+                        // without them.
+                        settings.javaScriptEnabled = false
+                        when(variant) {
+                            WebViewVariant.URL -> loadUrl(value)
+                            // In this branch value is the markup itself, not an address, taken as
+                            // plain text, so '#' and '%' stay as written.
+                            WebViewVariant.HTML -> loadDataWithBaseURL(null, value, "text/html", "UTF-8", null)
+                        }
                     }
+                    webview
                 }
-                webview
-            }
-        },
-        modifier = Modifier.padding(10.dp),
-        )
+            },
+            modifier = Modifier.padding(10.dp),
+            )
+        }
     }
 
 

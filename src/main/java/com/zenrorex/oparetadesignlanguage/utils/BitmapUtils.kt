@@ -54,10 +54,11 @@ fun rotateProfileBitmap(bitmap: Bitmap, angle: Float = 90f): Bitmap {
 }
 
 /**
- * Each call makes a new file in cacheDir named from a random UUID. Only an IOException turns into
- * a null result.
+ * Each call makes a new file in cacheDir named from a random UUID. A null svgString, with no text
+ * to write, and an IOException give a null result.
  */
 fun createTempSvgFile(context: Context, svgString: String?): File? {
+    svgString ?: return null
     return try {
         val tempFile = File.createTempFile(UUID.randomUUID().toString(), ".svg", context.cacheDir)
         val fileOutputStream = FileOutputStream(tempFile)

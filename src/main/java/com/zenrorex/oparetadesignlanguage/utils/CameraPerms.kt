@@ -16,12 +16,11 @@ fun requestCameraPermission(activity: Activity,
     val shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(
         activity, permission)
 
-    // When a rationale should be shown, this only logs and the launcher is not started.
+    // When a rationale should be shown, this logs it; the permission is requested either way.
     if (shouldShowRequestPermissionRationale) {
         Log.i("Camera()", "Show camera permissions dialog")
-    } else {
-        launcher.launch(permission)
     }
+    launcher.launch(permission)
 
 }
 

@@ -79,8 +79,8 @@ object ColorSerializer : KSerializer<Color> {
     }
 
     override fun serialize(encoder: Encoder, value: Color) {
-        // For sRGB colors the top 32 bits hold ARGB, written as hex without leading zeros, so
-        // Color.Red becomes "ffff0000".
-        encoder.encodeString(value.value.shr(32).toString(16))
+        // For sRGB colors the top 32 bits hold ARGB, written as eight hex digits, so Color.Red
+        // becomes "ffff0000" and a transparent red "00ff0000".
+        encoder.encodeString(value.value.shr(32).toString(16).padStart(8, '0'))
     }
 }

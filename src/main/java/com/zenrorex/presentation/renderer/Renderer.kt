@@ -249,20 +249,22 @@ fun Draw(
     }
 
 
-    // This loop runs during composition, so it repeats whenever this node recomposes. LOAD, BLUR
-    // and FOCUS are the only triggers handled here. They get the permission launcher so their
-    // actions can ask for a permission.
-    configuration.events?.let { eventsList ->
-        eventsList.forEach { event ->
-            when (event.trigger) {
-                EventTrigger.LOAD, EventTrigger.BLUR, EventTrigger.FOCUS -> performEventAction(
-                    event,
-                    state,
-                    viewModel,
-                    permissionLauncher
-                )
+    // This loop runs once when this node enters composition, and again only for a new
+    // configuration, not on every recomposition. LOAD, BLUR and FOCUS are the only triggers handled
+    // here. They get the permission launcher so their actions can ask for a permission.
+    LaunchedEffect(configuration) {
+        configuration.events?.let { eventsList ->
+            eventsList.forEach { event ->
+                when (event.trigger) {
+                    EventTrigger.LOAD, EventTrigger.BLUR, EventTrigger.FOCUS -> performEventAction(
+                        event,
+                        state,
+                        viewModel,
+                        permissionLauncher
+                    )
 
-                else -> {}
+                    else -> {}
+                }
             }
         }
     }

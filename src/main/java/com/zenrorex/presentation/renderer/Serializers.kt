@@ -10,8 +10,9 @@ fun String.dimensionFromStr(): Dimension {
             "fillMaxWidth" -> Dimension(isDp, isFillMaxWidth = true)
             "fillMaxHeight" -> Dimension(isDp, isFillMaxHeight = true)
             else -> {
-                val value = str.toFloat()
-                Dimension(value = value)
+                // A percent value, e.g. "50.0%", keeps its number and is not dp.
+                val value = str.removeSuffix("%").toFloat()
+                Dimension(isDp, value = value)
             }
         }
     } catch (err: Exception) {
@@ -34,14 +35,13 @@ fun ts(
     textStyle: TextStyleS?,
     baseStyle: TextStyle,
 ): TextStyle {
-    // Null textStyle returns baseStyle; family, weight and decoration always come from textStyle,
-    // even null.
+    // Null textStyle returns baseStyle; each field that textStyle leaves null keeps baseStyle's.
     return textStyle?.let {
         baseStyle.copy(
-            fontFamily = textStyle.family,
+            fontFamily = textStyle.family ?: baseStyle.fontFamily,
             fontSize = textStyle.size ?: baseStyle.fontSize,
-            fontWeight = textStyle.weight,
-            textDecoration = textStyle.decoration,
+            fontWeight = textStyle.weight ?: baseStyle.fontWeight,
+            textDecoration = textStyle.decoration ?: baseStyle.textDecoration,
             letterSpacing = textStyle.letterSpacing ?: baseStyle.letterSpacing,
             lineHeight = textStyle.lineHeight ?: baseStyle.lineHeight,
         )

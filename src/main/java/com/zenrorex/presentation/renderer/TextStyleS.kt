@@ -25,6 +25,6 @@ data class TextStyleS(
     @SerialName("letter-spacing")
     val letterSpacing: TextUnit? = null,
     @Serializable(with = TextUnitSerializer::class)
-    @SerialName("letter-height")
+    @SerialName("line-height")
     val lineHeight: TextUnit? = null,
 )

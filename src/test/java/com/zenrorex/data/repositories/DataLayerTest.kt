@@ -125,6 +125,15 @@ class DataLayerTest {
         screens.fetchScreenData("/kya/step/03", emptyMap())
         val passport = "/sdui/kya/id-selection-page/back/ZAMBIAN_PASSPORT"
         compose.waitUntil(20_000) { runBlocking { screens.userRepository.localDataSource.getRoute(passport, emptyMap()).first() } is AsyncResult.Success }
+        // A route that the server does not have leaves the shown screen up, and is not marked as loaded.
+        screens.fetchScreenData("/kya/step/99", emptyMap())
+        val deadline = System.currentTimeMillis() + 20_000
+        while (screens.errorMessage.value == null) {
+            check(System.currentTimeMillis() < deadline) { "no error shown" }
+            compose.waitForIdle()
+            Thread.sleep(20)
+        }
+        assertTrue(screens.screenNotFetchedOnLaunch("/kya/step/99"))
     }
 
     @Test
@@ -155,8 +164,21 @@ class DataLayerTest {
 
     @Test
     fun requestsCarryTheAppsHeadersAndTheSignedInUsersBearer() {
-        val token = signInThroughOtp(screens.userRepository, "+260977000204")
-        runBlocking { screens.userRepository.getUser() }
+        // A release build logs no request or response (the OTP code and token are among them).
+        val httpLog = mutableListOf<String>()
+        val logger = java.util.logging.Logger.getLogger(okhttp3.OkHttpClient::class.java.name)
+        val handler = object : java.util.logging.Handler() {
+            override fun publish(record: java.util.logging.LogRecord) { httpLog += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        logger.addHandler(handler)
+        val token = try {
+            signInThroughOtp(screens.userRepository, "+260977000204").also { runBlocking { screens.userRepository.getUser() } }
+        } finally {
+            logger.removeHandler(handler)
+        }
+        assertEquals(emptyList<String>(), httpLog)
         val headers = StubServer.lastRequestHeaders("/api/users/me")
         assertEquals("Bearer $token", headers.getString("Authorization"))
         assertEquals("1.0.3", headers.getString("app-version"))

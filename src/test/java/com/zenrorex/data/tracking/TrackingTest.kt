@@ -2,8 +2,12 @@ package com.zenrorex.data.tracking
 
 import android.util.Log
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.zenrorex.data.models.DataStoreLocationStorage
 import com.zenrorex.presentation.ui.main.MainActivity
 import com.zenrorex.testing.SignedOutWithServer
 import com.zenrorex.testing.grantRequiredPermissions
@@ -50,6 +54,16 @@ class TrackingTest {
         val logged = { ShadowLog.getLogsForTag("FA").map { it.msg }.firstOrNull { "name=redirect" in it } }
         awaitBackground { logged() != null }
         for (parameter in listOf("app_ref=re-write", "environment=release")) assert(parameter in logged()!!) { logged()!! }
+    }
+
+    @Test
+    fun anEventTrackedWithoutPropertiesIsLoggedWithTheAppsParameters() {
+        ShadowLog.setLoggable("FA", Log.VERBOSE)
+        val dataStore = PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("tracking-test") }
+        TrackerUtil(FirebaseTracker(FirebaseAnalytics.getInstance(context), DataStoreLocationStorage(dataStore))).track("pin_changed", null)
+        val logged = { ShadowLog.getLogsForTag("FA").map { it.msg }.firstOrNull { "name=pin_changed" in it } }
+        awaitBackground { logged() != null }
+        assert("app_ref=re-write" in logged()!!) { logged()!! }
     }
 
     @Test

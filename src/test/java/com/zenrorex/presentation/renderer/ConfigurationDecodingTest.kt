@@ -35,4 +35,12 @@ class ConfigurationDecodingTest {
         assertEquals(true, spacer.style!!.width!!.isFillMaxWidth)
         assertEquals(8f, spacer.style!!.height!!.value)
     }
+
+    @Test
+    fun percentDimensionsAndLineHeightsDecode() {
+        assertEquals(Dimension(isDp = false, value = 50f), "50%".dimensionFromStr())
+        assertEquals(Dimension(isDp = false, value = 50f), Dimension(isDp = false, value = 50f).dimensionToStr().dimensionFromStr())
+        val style = jsonInstance.decodeFromString(TextStyleS.serializer(), """{"size": 14, "line-height": 20}""")
+        assertEquals(20f, style.lineHeight!!.value)
+    }
 }

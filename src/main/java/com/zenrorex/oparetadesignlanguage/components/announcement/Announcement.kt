@@ -69,9 +69,9 @@ fun Announcement(value: List<AnnouncementItem>,
         // scheduled then.
         if (pagerState.pageCount > 0) {
             // Key that restarts the auto-scroll effect after each completed cycle
-            var currentPage by remember { mutableIntStateOf(0) }
+            var completedCycles by remember { mutableIntStateOf(0) }
 
-            LaunchedEffect(currentPage) {
+            LaunchedEffect(completedCycles) {
                 launch {
                     delay(cycleDurationMillis)
                     // mod wraps the last page back to the first. For example, with 3 pages and
@@ -85,9 +85,9 @@ fun Announcement(value: List<AnnouncementItem>,
                         pageOffsetFraction = 0f,
                         animationSpec = tween(durationMillis = 1000)
                     )
-                    // Changing the key relaunches the effect for the next cycle. With one page,
-                    // nextPage stays 0, so the key is unchanged and no further cycle starts.
-                    currentPage = nextPage
+                    // Changing the key relaunches the effect for the next cycle, also after the
+                    // wrap back to the first page.
+                    completedCycles++
                 }
             }
         }

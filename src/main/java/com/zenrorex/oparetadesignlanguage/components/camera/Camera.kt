@@ -57,9 +57,8 @@ fun Camera(
     ),
     content: @Composable BoxScope.() -> Unit
 ) {
-    // Remembered without a key, so the hint keeps the first message and ignores later changes to
-    // state.message.
-    val hintText by remember { mutableStateOf(state.message) }
+    // Keyed on state.message, so a new message from the caller replaces the hint.
+    val hintText by remember(state.message) { mutableStateOf(state.message) }
     var imageUri by remember { mutableStateOf(uri) }
     // Keyed on value, so a new value from the caller discards any photo held locally.
     var imageBitmap by remember(value) { mutableStateOf(value) }

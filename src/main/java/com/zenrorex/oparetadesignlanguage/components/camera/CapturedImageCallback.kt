@@ -18,6 +18,8 @@ class CapturedImageCallback(
     override fun onCaptureSuccess(image: ImageProxy) {
         super.onCaptureSuccess(image)
         imageBitmap.value = image.toBitmap()
+        // The frame's buffer goes back to the camera once it is copied.
+        image.close()
         takePhotoFabEnabled.value = true
         // The bitmap was set just above, so the cast holds. Listeners run only after the button is
         // enabled again.

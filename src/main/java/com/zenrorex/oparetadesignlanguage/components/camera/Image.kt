@@ -106,7 +106,7 @@ fun Image(
                 .height(300.dp)
                 .padding(10.dp),
             value = value,
-            isPermissionGranted = false,
+            isPermissionGranted = !isPermComposableVisible,
             mCameraMode = 1,
             permissionsComposable = {
                 GrantPermission(

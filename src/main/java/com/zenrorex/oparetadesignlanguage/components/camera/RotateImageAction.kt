@@ -16,8 +16,8 @@ internal class RotateImageAction(
         } else {
             rotatedAngle.floatValue = 0f
         }
-        // Needs a bitmap to be set, or the !! throws. The angle passed is the running total, so
-        // the third press passes -270.
-        imageBitmap.value = imageBitmap.value!!.rotateBitmap(rotatedAngle.floatValue)
+        // Needs a bitmap to be set, or the !! throws. The bitmap already holds the earlier turns,
+        // so each press turns it one more quarter.
+        imageBitmap.value = imageBitmap.value!!.rotateBitmap(-90f)
     }
 }

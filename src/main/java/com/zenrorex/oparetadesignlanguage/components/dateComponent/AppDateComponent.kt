@@ -100,7 +100,8 @@ fun AppDateComponent(
         OutlinedTextField(
             value = text,
             onValueChange = {},
-            modifier = modifier
+            // The caller's modifier is applied once, on the Box around the field.
+            modifier = Modifier
                 .fillMaxWidth()
                 .onGloballyPositioned { coordinates ->
                     textFieldSize = coordinates.size.toSize()

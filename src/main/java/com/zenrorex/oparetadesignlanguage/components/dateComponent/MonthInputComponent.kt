@@ -22,7 +22,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -52,13 +54,15 @@ fun MonthInputComponent(
         modifier = modifier,
         contentAlignment = Alignment.TopStart
     ) {
-        // Toggles the menu when the read-only field is tapped
+        // Toggles the menu when the read-only field is tapped, from the latest state and callback
+        val currentIsExpanded by rememberUpdatedState(isExpanded)
+        val currentOnExpandedChanged by rememberUpdatedState(onExpandedChanged)
         LaunchedEffect(interactionSource) {
             // Only Release toggles, so a press that is cancelled (for example by dragging away)
             // does not open or close the menu.
             interactionSource.interactions.collect { interaction ->
                 if (interaction is PressInteraction.Release) {
-                    onExpandedChanged(!isExpanded)
+                    currentOnExpandedChanged(!currentIsExpanded)
                 }
             }
         }
@@ -105,7 +109,7 @@ fun MonthInputComponent(
                     {
                         onMonthSelected(month)
                         // The selection is reported before the menu is closed.
-                        onExpandedChanged(!isExpanded)
+                        currentOnExpandedChanged(!currentIsExpanded)
                     }
                 }
                 DropdownMenuItem(

@@ -39,11 +39,14 @@ fun TextInputComponent(
     )
 ) {
     // isEnabled only styles the decoration; BasicTextField keeps its own default enabled state.
-    // isError is fixed to false, so error colours never apply.
+    // isError is fixed to false, so error colours never apply. The field and its decoration share
+    // one interaction source, so focus shows in the decoration.
+    val interactionSource = remember { MutableInteractionSource() }
     BasicTextField(
         value = input,
         onValueChange = onTextChanged,
         modifier = modifier,
+        interactionSource = interactionSource,
         readOnly = false,
         textStyle = LocalTextStyle.current.copy(
             color = MaterialTheme.colorScheme.onSurface
@@ -51,8 +54,6 @@ fun TextInputComponent(
         keyboardOptions = keyboardOptions,
         singleLine = true,
         decorationBox = { innerTextField ->
-            val interactionSource = remember { MutableInteractionSource() }
-
             TextFieldDefaults.DecorationBox(
                 value = input,
                 innerTextField = innerTextField,

@@ -43,8 +43,8 @@ fun PhoneInputComponent(
         phoneCountryCode = prefix,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
         onValueChanged = { value ->
-            // Validate phone input
-            if (!state.validate(prefix + value, configuration)) {
+            // Validate phone input; a cleared field is validated as empty
+            if (!state.validate(if (value.isEmpty()) value else prefix + value, configuration)) {
                 // Validation runs on the prefixed number, so the rule must accept the prefix as
                 // part of the input.
                 hasErrors.value = true

@@ -26,7 +26,7 @@ abstract class BaseState(
         return configuration.validation?.run {
             val isRequiredValid = if (required) isRequired(newValue) else true
             // With a regex set, TELEPHONE inputs get a phone-number check, and the pattern is
-            // ignored. Both branches check the same way, so an optional empty phone value fails.
+            // ignored. An optional field left empty passes.
             val isRegexValid = regex?.let {
                 if (required) {
                     if(configuration.variant == InputVariant.TELEPHONE)
@@ -34,7 +34,8 @@ abstract class BaseState(
                     else
                         matchesRegex(newValue, Regex(it))
                 } else {
-                    if(configuration.variant == InputVariant.TELEPHONE)
+                    if (newValue.isEmpty()) true
+                    else if(configuration.variant == InputVariant.TELEPHONE)
                         isValidPhoneNumber(newValue)
                     else matchesRegex(newValue, Regex(it))
                 }

@@ -25,8 +25,9 @@ class FormState(
                     // Required with a regex: a missing value fails.
                     value?.let { matchesRegex(it, Regex(regex)) } == true
                 } else {
-                    // Optional with a regex: a missing value passes, but a present one must match.
-                    value?.let { matchesRegex(it, Regex(regex)) } ?: true
+                    // Optional with a regex: a missing or empty value passes, but any other must
+                    // match.
+                    value?.takeIf { it.isNotEmpty() }?.let { matchesRegex(it, Regex(regex)) } ?: true
                 }
             } ?: true
 

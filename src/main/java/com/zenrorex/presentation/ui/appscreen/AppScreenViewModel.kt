@@ -15,6 +15,7 @@ import com.zenrorex.data.util.AsyncResult
 import com.zenrorex.presentation.renderer.Configuration
 import com.zenrorex.presentation.renderer.state.FormState
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -83,7 +85,8 @@ class AppScreenViewModel @Inject constructor(
 
     val towns: StateFlow<PagingData<AddressItem>> get() = _towns.asStateFlow()
 
-    internal val fetchedScreens = mutableListOf<String>()
+    /** Written on IO threads and read on the main thread, so every access is synchronised. */
+    internal val fetchedScreens: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     var backNavRoute: String? = null
 
@@ -107,12 +110,13 @@ class AppScreenViewModel @Inject constructor(
     fun fetchScreenData(route: String, query: Map<String, String>) {
         viewModelScope.launch(Dispatchers.IO) {
             // Success without data, Empty and Error all re-emit the current state, so a failed
-            // fetch leaves the previous screen on display.
+            // fetch leaves the previous screen on display; only a screen fetched for this route
+            // marks it as loaded.
             appScreenRepository.getRoute(route, query)
                 .map { result ->
                     when (result) {
                         is AsyncResult.Success ->
-                            result.data?.let { AppScreenUiState.Success(it) } ?: _screenState.value
+                            result.data?.let { fetchedScreens.add(route); AppScreenUiState.Success(it) } ?: _screenState.value
 
                         is AsyncResult.Empty -> _screenState.value
 
@@ -131,10 +135,6 @@ class AppScreenViewModel @Inject constructor(
                 }
                 .collect { state ->
                     _screenState.value = state
-                    // Remember the routes that have loaded
-                    if (state is AppScreenUiState.Success) {
-                        fetchedScreens.add(route)
-                    }
                 }
         }
     }
@@ -304,7 +304,8 @@ class AppScreenViewModel @Inject constructor(
                     )
                 }
 
-                is AsyncResult.Empty -> Unit
+                // No answer to show: the screen is usable again as it was.
+                is AsyncResult.Empty -> _screenState.value = AppScreenUiState.Success(screenData)
 
                 is AsyncResult.Error -> {
                     _screenState.value = AppScreenUiState.ErrorWithConfigurations(
@@ -328,7 +329,7 @@ class AppScreenViewModel @Inject constructor(
             if (target in listOf("province", "district", "village")) fetchOptions(target, endpoint) else
             // Options loaded from the endpoint are stored under the target key
             appScreenRepository.fetchOptions(endpoint).collect { options ->
-                _stateMap.value = _stateMap.value + (target to options)
+                _stateMap.update { it + (target to options) }
             }
         }
     }

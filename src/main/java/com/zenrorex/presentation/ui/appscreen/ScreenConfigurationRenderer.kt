@@ -8,6 +8,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,10 +47,10 @@ fun ScreenConfigurationRenderer(
     val coroutineScope = rememberCoroutineScope()
     val errorMessage by viewModel.errorMessage.collectAsStateWithLifecycle()
 
-    // A non-null message is shown as a snackbar; showSnackbar suspends until dismissed, so it runs
-    // in the composition's coroutine scope.
-    errorMessage?.let { message ->
-        coroutineScope.launch {
+    // A non-null message is shown as a snackbar, once each time the message changes;
+    // showSnackbar suspends until dismissed, so it runs in an effect.
+    LaunchedEffect(errorMessage) {
+        errorMessage?.let { message ->
             snackbarHostState.showSnackbar(message)
         }
     }

@@ -80,13 +80,18 @@ class ScreenActionsTest {
             """{"type": "text", "id": "later", "visible": false, "value": "Shown on load"}""",
             """{"type": "text", "value": "Loader", "events": [{"trigger": "load", "actions": [{"type": "show", "src": "", "target": "later"}]}]}""",
             """{"type": "input", "id": "code", "variant": "text", "label": "Code",
-               "events": [{"trigger": "change", "target": "\\d{4}", "actions": [{"type": "show_snackbar", "src": "", "target": "Four digits"}]}]}"""))
+               "events": [{"trigger": "change", "target": "\\d{4}", "actions": [{"type": "show_snackbar", "src": "", "target": "Four digits"}]}]}""",
+            buttonJson("Hide it", "click", "hide", "", "later")))
         compose.waitForText("Shown on load")
+        // The load event ran once: hiding what it showed, and redrawing the screen, does not run it again.
+        compose.onNodeWithText("Hide it").performClick()
+        compose.waitUntil(10_000) { count("Shown on load") == 0 }
         compose.onNode(hasSetTextAction() and hasText("Code")).performTextInput("12")
         compose.waitForIdle()
         assertEquals(0, count("Four digits"))
         compose.onNode(hasSetTextAction() and hasText("Code")).performTextInput("34")
         compose.waitForText("Four digits")
+        assertEquals(0, count("Shown on load"))
     }
 
     @Test
