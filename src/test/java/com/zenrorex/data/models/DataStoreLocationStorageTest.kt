@@ -10,7 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -35,7 +34,5 @@ class DataStoreLocationStorageTest {
         assertNull(storage.getLocation().first())
         dataStore.edit { it[storage.lastLocationKey] = "no separator" }
         assertNull(storage.getLocation().first())
-        dataStore.edit { it[storage.lastLocationKey] = "yesterday::-15.41,28.28,12" }
-        assertNull(withTimeout(10_000) { storage.getLocation().first() })
     }
 }

@@ -109,7 +109,7 @@ fun MonthInputComponent(
                     {
                         onMonthSelected(month)
                         // The selection is reported before the menu is closed.
-                        currentOnExpandedChanged(!currentIsExpanded)
+                        onExpandedChanged(!isExpanded)
                     }
                 }
                 DropdownMenuItem(
