@@ -12,6 +12,16 @@ fun ComposeTestRule.waitForText(text: String) = waitUntil(20_000) {
     onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 }
 
+/** Waits for work done on other threads, running the main looper meanwhile, until [done]. */
+fun awaitBackground(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline) { "not done in time" }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        Thread.sleep(100)
+    }
+}
+
 /** Signs the user named [uid] in with a custom token of the stand-in's form. */
 fun signIn(uid: String) {
     val part = { json: String ->

@@ -2,9 +2,9 @@ package com.zenrorex.data.models
 
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.zenrorex.testing.SignedOutWithServer
+import com.zenrorex.testing.awaitBackground
 import com.zenrorex.testing.grantRequiredPermissions
 import java.util.Locale
 import kotlinx.coroutines.flow.first
@@ -27,16 +27,6 @@ class LocationUpdateServiceTest {
     private val locationManager = ApplicationProvider.getApplicationContext<android.app.Application>()
         .getSystemService(LocationManager::class.java)
 
-    /** Runs the main looper, where the service registers its listeners, until [done]. */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "not done in time" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aFixIsStoredWithDecimalPointsInAnyLocaleAndEachStartReplacesTheListenerUntilDestroyed() {
         val locale = Locale.getDefault()
@@ -49,11 +39,11 @@ class LocationUpdateServiceTest {
             shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix)
             val service = Robolectric.buildService(LocationUpdateService::class.java).create().startCommand(0, 1)
             val stored = { runBlocking { service.get().locationStorage.getLocation().first() } }
-            idleUntil { stored() != null && shadowOf(locationManager).locationUpdateListeners.isNotEmpty() }
+            awaitBackground { stored() != null && shadowOf(locationManager).locationUpdateListeners.isNotEmpty() }
             assertEquals(" -15.410000,28.280000,12.000000", stored())
             val first = service.get().locationListener
             service.startCommand(0, 2)
-            idleUntil { service.get().locationListener !== first && shadowOf(locationManager).locationUpdateListeners.isNotEmpty() }
+            awaitBackground { service.get().locationListener !== first && shadowOf(locationManager).locationUpdateListeners.isNotEmpty() }
             assertEquals(setOf(service.get().locationListener), shadowOf(locationManager).locationUpdateListeners.toSet())
             service.destroy()
             assertEquals(emptyList<Any>(), shadowOf(locationManager).locationUpdateListeners)

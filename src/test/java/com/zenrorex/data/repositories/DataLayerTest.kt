@@ -22,6 +22,7 @@ import com.zenrorex.presentation.ui.main.MainUiState
 import com.zenrorex.presentation.ui.main.MainViewModel
 import com.zenrorex.testing.SignedOutWithServer
 import com.zenrorex.testing.StubServer
+import com.zenrorex.testing.awaitBackground
 import com.zenrorex.testing.httpGet
 import com.zenrorex.testing.signInThroughOtp
 import com.zenrorex.testing.viewModel
@@ -127,12 +128,7 @@ class DataLayerTest {
         compose.waitUntil(20_000) { runBlocking { screens.userRepository.localDataSource.getRoute(passport, emptyMap()).first() } is AsyncResult.Success }
         // A route that the server does not have leaves the shown screen up, and is not marked as loaded.
         screens.fetchScreenData("/kya/step/99", emptyMap())
-        val deadline = System.currentTimeMillis() + 20_000
-        while (screens.errorMessage.value == null) {
-            check(System.currentTimeMillis() < deadline) { "no error shown" }
-            compose.waitForIdle()
-            Thread.sleep(20)
-        }
+        awaitBackground { screens.errorMessage.value != null }
         assertTrue(screens.screenNotFetchedOnLaunch("/kya/step/99"))
     }
 

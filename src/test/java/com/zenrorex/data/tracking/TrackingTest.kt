@@ -10,6 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenrorex.data.models.DataStoreLocationStorage
 import com.zenrorex.presentation.ui.main.MainActivity
 import com.zenrorex.testing.SignedOutWithServer
+import com.zenrorex.testing.awaitBackground
 import com.zenrorex.testing.grantRequiredPermissions
 import com.zenrorex.testing.signIn
 import com.zenrorex.testing.waitForText
@@ -32,16 +33,6 @@ class TrackingTest {
     val compose = createEmptyComposeRule()
 
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-
-    /** Waits for work that the Firebase packages do on their own threads. */
-    private fun awaitBackground(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "not stored in time" }
-            org.robolectric.shadows.ShadowLooper.idleMainLooper()
-            Thread.sleep(100)
-        }
-    }
 
     @Test
     fun aShownRouteIsLoggedAsAnAnalyticsEventWithTheAppsParameters() {
