@@ -26,7 +26,7 @@ import okhttp3.Response
  * done through okhttp3 and add app, device, language and location headers to the request.
  **/
 class RequestInterceptor @Inject constructor(
-    private val locationDataStoreLocationStorage: DataStoreLocationStorage,
+    private val locationStorage: DataStoreLocationStorage,
 ) : Interceptor {
 
     // Separate scope for reading the stored location
@@ -40,8 +40,8 @@ class RequestInterceptor @Inject constructor(
         // Completes on the first stored location; the collector is cancelled once it has.
         val deferred = CompletableDeferred<Unit>()
         val collector = serviceScope.launch {
-            locationDataStoreLocationStorage.getLocation().collect {
-                location = PointEntity().fromCommaSepareted(it)
+            locationStorage.getLocation().collect {
+                location = PointEntity().fromCommaSeparated(it)
                 loc = it
                 deferred.complete(Unit)
             }

@@ -110,7 +110,7 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideSRestApiInterface(client: OkHttpClient): RestApiInterface {
+    fun provideRestApiInterface(client: OkHttpClient): RestApiInterface {
         return provideRetrofit(BuildConfig.BACKEND_HOST, client).create(RestApiInterface::class.java)
     }
 
@@ -154,10 +154,10 @@ object AppModule {
 
     @Singleton
     @Provides
-    fun providesLocationStorage(dataStoreLocationStorage: DataStore<Preferences>): LocationStorageInterface {
+    fun providesLocationStorage(dataStore: DataStore<Preferences>): LocationStorageInterface {
         // Location data lives in the same "routes" DataStore as every other user of
         // DataStore<Preferences>.
-        return DataStoreLocationStorage(dataStoreLocationStorage)
+        return DataStoreLocationStorage(dataStore)
     }
 
     @Singleton

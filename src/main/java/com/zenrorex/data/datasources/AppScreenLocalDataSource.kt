@@ -95,7 +95,7 @@ class AppScreenLocalDataSource @Inject constructor(
     override suspend fun saveScreenContent(route: String, content: String) {
         dataStore.edit {
             // Stored raw. getRoute later decodes it as a Configuration.
-            it[stringPreferencesKey(route)] = (content)
+            it[stringPreferencesKey(route)] = content
         }
     }
 }

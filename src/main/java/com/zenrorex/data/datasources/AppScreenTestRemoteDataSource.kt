@@ -824,11 +824,11 @@ class AppScreenTestRemoteDataSource @Inject constructor() : DataSourceInterface.
         // first throws NoSuchElementException when no entry matches. Because this runs inside the
         // flow builder, the exception reaches the collector as a flow failure, not as an
         // AsyncResult value.
-        val routes = localTestRoutes.first { it.route == route }
+        val navRoute = localTestRoutes.first { it.route == route }
         // Content is decoded again on every collection, so each collector gets its own
         // Configuration instance. A content string that Configuration.serializer() cannot decode
         // throws here, inside the flow.
-        val configuration = routes.content.toConfiguration()
+        val configuration = navRoute.content.toConfiguration()
         emit(AsyncResult.Success(configuration))
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 class DataStoreLocationStorage @Inject constructor(
-    private val dataStoreLocationStorage: DataStore<Preferences>
+    private val dataStore: DataStore<Preferences>
 ) : LocationStorageInterface {
     /**
      * Renaming this key orphans values already written under it.
@@ -28,7 +28,7 @@ class DataStoreLocationStorage @Inject constructor(
     override fun getLocation(): Flow<String?> = flow {
         // DataStore data never completes, so this flow emits on every stored change until its
         // collector is cancelled.
-        dataStoreLocationStorage.data
+        dataStore.data
             .map { preferences ->
                 if (!preferences.contains(lastLocationKey)) {
                     emit(null)
@@ -49,7 +49,7 @@ class DataStoreLocationStorage @Inject constructor(
                 try {
                     // Matches the Date.toString() text written by updateLocation; English day and
                     // month names parse on any device locale.
-                    val dateStr = SimpleDateFormat(
+                    val date = SimpleDateFormat(
                         "EEE MMM dd HH:mm:ss zzz yyyy",
                         Locale.ENGLISH
                     ).parse(dateRaw)
@@ -57,7 +57,7 @@ class DataStoreLocationStorage @Inject constructor(
                     // Conversion truncates: 10 min 59 s counts as 10 and stays fresh, and a future
                     // timestamp gives a negative age.
                     if (TimeUnit.MINUTES.convert(
-                            currentDate.time - dateStr!!.time,
+                            currentDate.time - date!!.time,
                             TimeUnit.MILLISECONDS
                         ) > 10
                     ) {
@@ -78,8 +78,8 @@ class DataStoreLocationStorage @Inject constructor(
 
     override suspend fun updateLocation(location: String) {
         Log.d("DataStoreLocationStorage", "updateLocation: $location")
-        dataStoreLocationStorage.edit { storedData ->
-            storedData[this.lastLocationKey] = "${Date()}::$location"
+        dataStore.edit { storedData ->
+            storedData[lastLocationKey] = "${Date()}::$location"
         }
     }
 

@@ -110,7 +110,6 @@ class LocationUpdateService : Hilt_LocationUpdateService() {
     }
 
     protected suspend fun updateLocation(newLocation: Location?) = updateMutex.withLock {
-        locationToString(newLocation)
         if (isBetterLocation(newLocation, location)) {
             // The fix is kept before storage is written, so later comparisons use it.
             location = newLocation

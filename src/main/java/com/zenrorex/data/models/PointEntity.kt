@@ -52,7 +52,7 @@ class PointEntity {
      * Convert a comma separated location to Point
      * @param location comma separated, y first and x last
      */
-    fun fromCommaSepareted(
+    fun fromCommaSeparated(
         location: String?
     ): PointEntity? {
         // Builds a new PointEntity rather than changing this one. Trailing empty parts are dropped
@@ -71,7 +71,7 @@ class PointEntity {
                         } catch (e: Exception) {
                             Log.e(
                                 "PointEntity",
-                                "fromCommaSepareted: ",
+                                "fromCommaSeparated: ",
                                 e
                             )
                         }
@@ -80,7 +80,7 @@ class PointEntity {
                         } catch (e: Exception) {
                             Log.e(
                                 "PointEntity",
-                                "fromCommaSepareted: ",
+                                "fromCommaSeparated: ",
                                 e
                             )
                         }

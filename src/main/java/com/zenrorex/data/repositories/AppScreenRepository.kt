@@ -55,12 +55,12 @@ class AppScreenRepository @Inject constructor(
         }
     }
 
-    fun getRoute(rr: String, query: Map<String, String?>): Flow<AsyncResult<Configuration?>> {
+    fun getRoute(requestedRoute: String, query: Map<String, String?>): Flow<AsyncResult<Configuration?>> {
         // Step three of the ID flow is served from the back-navigation page for the chosen ID
         // type, which falls back to NRC_NATIONAL_REGISTRATION_CARD when none was chosen.
-        val route = when (rr) {
+        val route = when (requestedRoute) {
             "/kya/step/03" -> "/sdui/kya/id-selection-page/back/${getIdTypeValue()}"
-            else -> rr
+            else -> requestedRoute
         }
         // Only the store's current value is read, once per fetch, so a later store write does not
         // deliver this route's screen again.

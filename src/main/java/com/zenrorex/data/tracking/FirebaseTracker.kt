@@ -23,7 +23,7 @@ import timber.log.Timber
  */
 class FirebaseTracker @Inject constructor(
     private val firebaseAnalytics: FirebaseAnalytics,
-    private val location: DataStoreLocationStorage
+    private val locationStorage: DataStoreLocationStorage
 ) : TrackerInterface {
 
     /**
@@ -40,9 +40,9 @@ class FirebaseTracker @Inject constructor(
             val deferredResult = CompletableDeferred<Unit>()
 
             val collector = serviceScope.launch {
-                location.getLocation().collect { loc ->
+                locationStorage.getLocation().collect { loc ->
                     commaSeparatedLocation =
-                        PointEntity().fromCommaSepareted(loc)?.asCommaSeparated()
+                        PointEntity().fromCommaSeparated(loc)?.asCommaSeparated()
                     // The first collected value completes the deferred, and the collector is then
                     // cancelled.
                     deferredResult.complete(Unit)
@@ -112,7 +112,7 @@ class FirebaseTracker @Inject constructor(
             PHONE to profile[PHONE]
         )
 
-        properties.forEach { it ->
+        properties.forEach {
             firebaseAnalytics.setUserProperty(it.key, it.value)
         }
     }

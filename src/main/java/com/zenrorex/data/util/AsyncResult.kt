@@ -6,8 +6,6 @@ package com.zenrorex.data.util
 sealed interface AsyncResult<out T> {
 
     data class Success <out T> (val data:T): AsyncResult<T>
-    @JvmInline value class Error (val value: String): AsyncResult<Nothing> {
-        val message: String get() = value
-    }
+    @JvmInline value class Error (val message: String): AsyncResult<Nothing>
     @JvmInline value class Empty (val message:String = "No data found"): AsyncResult<Nothing>
 }

@@ -123,7 +123,7 @@ class AppScreenViewModel @Inject constructor(
                         is AsyncResult.Error -> {
                             // Errors from this fetch reach the UI only through errorMessage, not
                             // through screenState.
-                            setError(result.value.toString())
+                            setError(result.message)
                             _screenState.value
                         }
                     }
@@ -178,7 +178,7 @@ class AppScreenViewModel @Inject constructor(
                     is AsyncResult.Success -> AppScreenUiState.Success(result.data ?: configuration)
                     is AsyncResult.Empty -> AppScreenUiState.Success(configuration)
                     is AsyncResult.Error -> AppScreenUiState.ErrorWithConfigurations(
-                        result.value,
+                        result.message,
                         configuration
                     )
                 }
@@ -205,7 +205,7 @@ class AppScreenViewModel @Inject constructor(
                         is AsyncResult.Success -> AppScreenUiState.Success(result.data ?: configuration)
                         is AsyncResult.Empty -> AppScreenUiState.Success(configuration)
                         is AsyncResult.Error -> AppScreenUiState.ErrorWithConfigurations(
-                            result.value,
+                            result.message,
                             configuration
                         )
                     }
@@ -228,7 +228,7 @@ class AppScreenViewModel @Inject constructor(
                         is AsyncResult.Success -> AppScreenUiState.Success(result.data ?: configuration)
                         is AsyncResult.Empty -> AppScreenUiState.Success(configuration)
                         is AsyncResult.Error -> AppScreenUiState.ErrorWithConfigurations(
-                            result.value,
+                            result.message,
                             configuration
                         )
                     }
@@ -309,7 +309,7 @@ class AppScreenViewModel @Inject constructor(
 
                 is AsyncResult.Error -> {
                     _screenState.value = AppScreenUiState.ErrorWithConfigurations(
-                        response.value,
+                        response.message,
                         screenData
                     )
                 }

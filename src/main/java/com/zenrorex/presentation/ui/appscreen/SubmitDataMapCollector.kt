@@ -31,7 +31,7 @@ class SubmitDataMapCollector<T>(
                 // Keeps the current screenData, so the screen stays in place behind the error
                 // message.
                 AppScreenUiState.ErrorWithConfigurations(
-                    errorMessage = result.value,
+                    errorMessage = result.message,
                     screenData = screenData
                 )
             }

@@ -24,7 +24,7 @@ class SwapComponentMapCollector<T>(
 
             is AsyncResult.Error -> {
                 AppScreenUiState.ErrorWithConfigurations(
-                    errorMessage = result.value,
+                    errorMessage = result.message,
                     screenData = configuration
                 )
             }
