@@ -2,6 +2,8 @@ package com.zenrorex.data
 
 import android.os.Build
 
+import com.zenrorex.BuildConfig
+
 import com.zenrorex.data.models.DataStoreLocationStorage
 import com.zenrorex.data.models.PointEntity
 
@@ -58,11 +60,11 @@ class RequestInterceptor @Inject constructor(
         // header is "0".
         val accuracy = loc?.substringAfterLast(",")
         val request = chain.request().newBuilder()
-            .header("app-version", "1.0.3")
-            .header("app-version-code", "4")
+            .header("app-version", BuildConfig.VERSION_NAME)
+            .header("app-version-code", BuildConfig.VERSION_CODE.toString())
             .header("android-version", Build.VERSION.RELEASE)
             .header("android-version-code", Build.VERSION.SDK_INT.toString())
-            .header("language", "en")
+            .header("language", BuildConfig.LANGUAGE_HEADER)
             .header("locationAccuracy", accuracy ?: "0")
             .header("location", Json.encodeToString(PointEntity.serializer().nullable, location))
             .build()

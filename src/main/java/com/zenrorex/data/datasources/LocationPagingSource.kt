@@ -4,6 +4,9 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.zenrorex.data.models.AddressItem
 import com.zenrorex.data.network.RestApiInterface
+import com.zenrorex.data.repositories.LOCATION_PAGE_SIZE
+import com.zenrorex.data.util.GENERAL_SERVER_ERROR
+import com.zenrorex.data.util.NO_NETWORK
 import java.io.IOException
 import timber.log.Timber
 
@@ -32,7 +35,7 @@ class LocationPagingSource(
 
         return try {
             // page key format expected by the API: "<page>:<page size>"
-            val key = "$nextPageNumber:30"
+            val key = "$nextPageNumber:$LOCATION_PAGE_SIZE"
             val response = apiInterface.fetchAddress(requestUrl, key)
             // An empty page ends paging, so one extra request is always made past the last page
             // with data.
@@ -52,12 +55,12 @@ class LocationPagingSource(
             // The logged cause is swapped for a fixed user-facing message; callers only see this
             // text.
             LoadResult.Error(
-                IOException("Poor Connection. Check your internet connection and try again.")
+                IOException(NO_NETWORK)
             )
         } catch (exception: Exception) {
             // Any other failure also becomes a generic message rather than an exception from load.
             Timber.e(exception)
-            LoadResult.Error( Exception("Oops! Something went wrong. Try again later"))
+            LoadResult.Error( Exception(GENERAL_SERVER_ERROR))
         }
     }
 

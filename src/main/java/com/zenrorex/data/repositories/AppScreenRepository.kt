@@ -5,6 +5,7 @@ import com.zenrorex.data.models.AddressItem
 import com.zenrorex.data.models.NavRoutes
 import com.zenrorex.data.network.RestApiInterface
 import com.zenrorex.data.util.AsyncResult
+import com.zenrorex.data.util.UNAUTHORIZED
 import com.zenrorex.presentation.renderer.ColumnConfiguration
 import com.zenrorex.presentation.renderer.Configuration
 import com.zenrorex.presentation.renderer.GridConfiguration
@@ -307,7 +308,7 @@ class AppScreenRepository @Inject constructor(
                // Any non-2xx status is reported as a single generic message, without the server's
                // body.
                if (!response.isSuccessful) {
-                   emit(AsyncResult.Error("Invalid code or phone number."))
+                   emit(AsyncResult.Error(UNAUTHORIZED))
                    return@flow
                }
                val token = response.body()?.token ?: run {

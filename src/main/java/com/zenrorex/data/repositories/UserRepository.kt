@@ -17,7 +17,13 @@ import com.zenrorex.data.models.agentKya.Contract
 import com.zenrorex.data.models.agentKya.IdentificationDocument
 import com.zenrorex.data.models.agentKya.PhysicalLocation
 import com.zenrorex.data.network.RestApiInterface
+import com.zenrorex.data.tracking.AGENT_UUID
+import com.zenrorex.data.tracking.FIELD_AGENT_UUID
+import com.zenrorex.data.tracking.ID
+import com.zenrorex.data.tracking.PHONE
 import com.zenrorex.data.tracking.TrackerInterface
+import com.zenrorex.data.tracking.USER_NAME
+import com.zenrorex.data.tracking.UUID
 import com.zenrorex.data.util.AsyncResult
 import com.zenrorex.data.util.PropertyBuilder
 import com.zenrorex.data.util.convertToIso8601Date
@@ -56,10 +62,10 @@ class UserRepository @Inject constructor(
             authResult.user?.let { firebaseUser ->
                 tracker.setUserProfile(
                     hashMapOf(
-                        "user_id" to firebaseUser.uid,
-                        "uuid" to null,
-                        "user_name" to firebaseUser.displayName,
-                        "phone" to firebaseUser.phoneNumber
+                        ID to firebaseUser.uid,
+                        UUID to null,
+                        USER_NAME to firebaseUser.displayName,
+                        PHONE to firebaseUser.phoneNumber
                     )
                 )
             }
@@ -72,10 +78,10 @@ class UserRepository @Inject constructor(
         firebaseAuth.signOut()
         tracker.setUserProfile(
             hashMapOf(
-                "user_id" to null,
-                "uuid" to null,
-                "user_name" to null,
-                "phone" to null,
+                ID to null,
+                UUID to null,
+                USER_NAME to null,
+                PHONE to null,
             )
         )
         tracker.identify(null)
@@ -105,9 +111,9 @@ class UserRepository @Inject constructor(
         if (result is AsyncResult.Success) {
             tracker.updateProfile(
                 PropertyBuilder.instance
-                    .add("uuid", result.data.uuid)
-                    .add("agentUuid", result.data.agentUuid)
-                    .add("fieldAgentUuid", result.data.fieldAgentUuid)
+                    .add(UUID, result.data.uuid)
+                    .add(AGENT_UUID, result.data.agentUuid)
+                    .add(FIELD_AGENT_UUID, result.data.fieldAgentUuid)
                     .build()
             )
             // A missing agent uuid is stored as an empty string, so getUserUuid then returns ""
@@ -127,18 +133,17 @@ class UserRepository @Inject constructor(
 
 
     fun fetchAddress(endPoint: String): Flow<PagingData<AddressItem>> {
-        val BASE_URL = BuildConfig.BACKEND_HOST
         // maxSize 90 keeps at most three pages of 30. Paging requires maxSize of at least pageSize
         // plus twice the prefetch distance, which defaults to pageSize: 30 + 2 × 30 = 90.
         return Pager(
             PagingConfig(
-                pageSize = 30,  // Number of items per page
+                pageSize = LOCATION_PAGE_SIZE,  // Number of items per page
                 enablePlaceholders = false,
                 maxSize = 90  // Maximum size of the list (useful for limiting memory usage)
             ),
             pagingSourceFactory = {
                 LocationPagingSource(
-                    "$BASE_URL$endPoint",
+                    "${BuildConfig.BACKEND_HOST}$endPoint",
                     apiInterface = restApiInterface
                 )
             }
