@@ -27,7 +27,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import android.webkit.WebView
 import com.zenrorex.oparetadesignlanguage.components.AppTextInputField
-import com.zenrorex.oparetadesignlanguage.components.OTPInput1
+import com.zenrorex.oparetadesignlanguage.components.OTPInput
 import com.zenrorex.oparetadesignlanguage.components.OTPInputUpdated
 import com.zenrorex.zenrorexDesignLanguage.R
 import com.zenrorex.oparetadesignlanguage.components.OTPInputVariant
@@ -135,7 +135,7 @@ class DesignLanguageTest {
     @org.robolectric.annotation.Config(qualifiers = "h800dp")
     fun changingThePinChecksTheOldOneThenAsksForTheNewOneTwice() {
         var entered: String? = null
-        show { AppTheme(themeId = "ZENROREX") { OTPInput1(value = "1234", variant = OTPInputVariant.CHANGE) { entered = it } } }
+        show { AppTheme(themeId = "ZENROREX") { OTPInput(value = "1234", variant = OTPInputVariant.CHANGE) { entered = it } } }
         val enter = { pin: String -> pin.forEach { compose.onNodeWithText("$it").performClick() } }
         compose.onNodeWithText("Enter your old PIN").assertExists()
         enter("123")

@@ -23,7 +23,7 @@ fun GrantPermission(
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         LargeFilledButton(
             onClick = { launcher.launch(permission) },
-            content = ComposableSingletonsProfileCameraKt.`lambda-4`,
+            content = ComposableSingletonsProfileCameraKt.grantPermissionLabel,
         )
     }
 }

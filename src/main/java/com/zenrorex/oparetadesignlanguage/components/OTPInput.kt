@@ -40,7 +40,7 @@ import com.zenrorex.zenrorexDesignLanguage.R
  */
 @Composable
 @Throws(PINIsNullOnVerifyException::class)
-fun OTPInput1(
+fun OTPInput(
     modifier: Modifier = Modifier,
     pinLength: Int = 4,
     value: String?,
@@ -350,7 +350,7 @@ private fun NumericButton(modifier: Modifier = Modifier, number: Int, onClick: (
 @Preview
 @Composable
 private fun OTPInputPreview() {
-    OTPInput1(value = "1234", variant = OTPInputVariant.VERIFY) {
+    OTPInput(value = "1234", variant = OTPInputVariant.VERIFY) {
     }
 }
 

@@ -161,7 +161,7 @@ private fun NumericButton(
 @Composable
 private fun OTPInputPreview() {
 
-    OTPInput1(
+    OTPInput(
         value = "1234"
         ,
         onOTPInput = {}

@@ -28,19 +28,18 @@ import com.zenrorex.oparetadesignlanguage.atoms.heading07 as Heading07
 
 /**
  * Every slot defaults to an atom style, so AppTypography() gives the full default set and copy()
- * overrides single slots. Heading names use the letter O (headingO1), not zero, and renaming any
- * property breaks callers that read it by name. The Bold suffix does not fix the weight:
- * body05Bold defaults to Body05ExtraBold and body08Bold to Body08SemiBold. body09Bold has no plain
- * body09 counterpart.
+ * overrides single slots. Renaming any property breaks callers that read it by name. The Bold
+ * suffix does not fix the weight: body05Bold defaults to Body05ExtraBold and body08Bold to
+ * Body08SemiBold. body09Bold has no plain body09 counterpart.
  */
 data class AppTypography (
-    val headingO1: TextStyle = Heading01,
-    val headingO2: TextStyle = Heading02,
-    val headingO3: TextStyle = Heading03,
-    val headingO4: TextStyle = Heading04,
-    val headingO5: TextStyle = Heading05,
-    val headingO6: TextStyle = Heading06,
-    val headingO7: TextStyle = Heading07,
+    val heading01: TextStyle = Heading01,
+    val heading02: TextStyle = Heading02,
+    val heading03: TextStyle = Heading03,
+    val heading04: TextStyle = Heading04,
+    val heading05: TextStyle = Heading05,
+    val heading06: TextStyle = Heading06,
+    val heading07: TextStyle = Heading07,
     val body01: TextStyle = Body01,
     val body02: TextStyle = Body02,
     val body03: TextStyle = Body03,

@@ -54,7 +54,7 @@ import com.zenrorex.oparetadesignlanguage.components.MaterialSwitchInputField
 import com.zenrorex.oparetadesignlanguage.components.MediumButtonLabel
 import com.zenrorex.oparetadesignlanguage.components.MediumFilledButton
 import com.zenrorex.oparetadesignlanguage.components.MediumOutlinedButton
-import com.zenrorex.oparetadesignlanguage.components.OTPInput1
+import com.zenrorex.oparetadesignlanguage.components.OTPInput
 import com.zenrorex.oparetadesignlanguage.components.OTPInputVariant
 import com.zenrorex.oparetadesignlanguage.components.Signature
 import com.zenrorex.oparetadesignlanguage.components.SmallAppFab
@@ -886,7 +886,7 @@ fun Draw(
                     OTPInputVariant.CHANGE,
                     OTPInputVariant.VERIFY,
                     OTPInputVariant.DEFAULT -> {
-                        OTPInput1(
+                        OTPInput(
                             modifier = modifier,
                             pinLength = configuration.length,
                             value = configuration.value,

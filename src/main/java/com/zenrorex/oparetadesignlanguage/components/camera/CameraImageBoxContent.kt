@@ -70,10 +70,10 @@ internal class CameraImageBoxContent(
 
             val modifier = Modifier.padding(10.dp)
 
-            // Each launcher gets its own flag: `result` goes to the gallery callback and `result1`
-            // to the camera callback. Both are also handed to the FAB content.
-            var result = remember { mutableStateOf(true) }
-            var result1 = remember { mutableStateOf(true) }
+            // Each launcher gets its own flag: `pickPhotoFabEnabled` goes to the gallery callback and
+            // `takePhotoFabEnabled` to the camera callback. Both are also handed to the FAB content.
+            val pickPhotoFabEnabled = remember { mutableStateOf(true) }
+            val takePhotoFabEnabled = remember { mutableStateOf(true) }
             // Remembered so the image file is created once, not on every recomposition.
             val file = remember {
                 mutableStateOf(context.createImageFile(fileName, fileExtension))
@@ -109,7 +109,7 @@ internal class CameraImageBoxContent(
                         onValueChanged,
                         onPhotoTaken,
                         onCancel,
-                        result,
+                        pickPhotoFabEnabled,
                         imageBitmap,
                         hintText,
                         mState
@@ -123,7 +123,7 @@ internal class CameraImageBoxContent(
                         onValueChanged,
                         onPhotoTaken,
                         onCancel,
-                        result1,
+                        takePhotoFabEnabled,
                         takenImage,
                         imageBitmap,
                         hintText,
@@ -149,13 +149,13 @@ internal class CameraImageBoxContent(
                         imageUri,
                         hintText,
                         galleryLauncher,
-                        result,
+                        pickPhotoFabEnabled,
                         embedCameraPreview,
                         cameraController,
                         context,
                         cameraLauncher,
                         onCameraButtonClicked,
-                        result1,
+                        takePhotoFabEnabled,
                         onPhotoTaken,
                         takenImage
                     )

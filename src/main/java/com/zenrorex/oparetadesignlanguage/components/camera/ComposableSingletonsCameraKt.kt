@@ -15,7 +15,7 @@ internal object ComposableSingletonsCameraKt {
    * Each icon takes its tint from CustomTheme.colors.iconColor and its label from a string
    * resource, so theme and locale changes reach every camera control.
    */
-  val `lambda-1`: @Composable () -> Unit = {
+  val rotateIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_rotate),
         contentDescription = stringResource(R.string.desc_rotate_icon),
@@ -23,7 +23,7 @@ internal object ComposableSingletonsCameraKt {
     )
   }
 
-  val `lambda-2`: @Composable () -> Unit = {
+  val cancelCameraIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_cancel_camera),
         contentDescription = stringResource(R.string.desc_cancel_camera_icon),
@@ -31,7 +31,7 @@ internal object ComposableSingletonsCameraKt {
     )
   }
 
-  val `lambda-3`: @Composable () -> Unit = {
+  val cameraUploadIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_camera_upload),
         contentDescription = stringResource(R.string.desc_camera_upload_icon),
@@ -42,7 +42,7 @@ internal object ComposableSingletonsCameraKt {
   /**
    * Held as object vals, so the same lambda instance is reused on every composition.
    */
-  val `lambda-4`: @Composable () -> Unit = {
+  val cameraIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_camera),
         contentDescription = stringResource(R.string.desc_camera_icon),

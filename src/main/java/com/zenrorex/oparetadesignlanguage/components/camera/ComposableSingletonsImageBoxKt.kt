@@ -10,14 +10,14 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsImageBoxKt {
   // Empty box content
-  val `lambda-1`: @Composable BoxScope.() -> Unit = {
+  val emptyContent: @Composable BoxScope.() -> Unit = {
   }
 
   /**
    * Spinner content for an AnimatedVisibility block; it appears and leaves with that block's
    * transitions.
    */
-  val `lambda-2`: @Composable AnimatedVisibilityScope.() -> Unit = {
+  val loadingSpinner: @Composable AnimatedVisibilityScope.() -> Unit = {
     CircularProgressIndicator()
   }
 }

@@ -14,25 +14,25 @@ internal object ComposableSingletonsProfileCameraKt {
   /**
    * White text, unlike the primary-coloured retake and rotate labels below.
    */
-  val `lambda-1`: @Composable RowScope.() -> Unit = {
+  val takePhotoLabel: @Composable RowScope.() -> Unit = {
     MediumButtonLabel(text = "Take photo", color = whiteColor)
   }
 
   /**
    * The colour is read from MaterialTheme, so these labels follow the active colour scheme.
    */
-  val `lambda-2`: @Composable RowScope.() -> Unit = {
+  val retakePhotoLabel: @Composable RowScope.() -> Unit = {
     MediumButtonLabel(text = "Retake photo", color = MaterialTheme.colorScheme.primary)
   }
 
-  val `lambda-3`: @Composable RowScope.() -> Unit = {
+  val rotatePhotoLabel: @Composable RowScope.() -> Unit = {
     MediumButtonLabel(text = "Rotate photo", color = MaterialTheme.colorScheme.primary)
   }
 
   /**
    * The only label here that uses the large style.
    */
-  val `lambda-4`: @Composable RowScope.() -> Unit = {
+  val grantPermissionLabel: @Composable RowScope.() -> Unit = {
     LargeButtonLabel(text = "Grant Permission", color = whiteColor)
   }
 }

@@ -11,7 +11,7 @@ object ComposableSingletonsAnnouncementDialogKt {
     /**
      * Row-scoped content that renders only the localized R.string.ok text.
      */
-    internal var lambda_1: @Composable RowScope.() -> Unit =
+    internal var okLabel: @Composable RowScope.() -> Unit =
         {
             Text(text = stringResource(R.string.ok))
         }
@@ -19,6 +19,6 @@ object ComposableSingletonsAnnouncementDialogKt {
     /**
      * Empty composable that renders nothing when invoked.
      */
-    internal var lambda_2: @Composable () -> Unit =
+    internal var emptyContent: @Composable () -> Unit =
         {}
 }
