@@ -297,7 +297,7 @@ fun DrawCircleShape(
     modifier: Modifier = Modifier,
     color: Color = MaterialTheme.colorScheme.primary
 ) {
-    return Canvas(
+    Canvas(
         modifier = modifier
             .size(32.dp)
     ) {

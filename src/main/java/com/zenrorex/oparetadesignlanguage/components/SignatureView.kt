@@ -35,14 +35,14 @@ fun SignatureView(
     val focusRequester = remember { FocusRequester() }
     val interactionSource = remember { MutableInteractionSource() }
 
-    // ✅ memoize lambda so onFocusChanged is stable
+    // Remembered, so onFocusChanged gets the same lambda on each recomposition.
     val onFocusChange = remember(onFocusChanged) {
         { state: FocusState -> onFocusChanged(state.hasFocus) }
     }
 
     // onFocusChanged precedes the focus targets so it observes them.
     val focusModifier = modifier
-        .onFocusChanged(onFocusChange)     // 👈 use stable lambda with state
+        .onFocusChanged(onFocusChange)
         .focusRequester(focusRequester)
         .focusTarget()
         .focusable(interactionSource = interactionSource)

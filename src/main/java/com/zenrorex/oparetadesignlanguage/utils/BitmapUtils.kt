@@ -22,18 +22,17 @@ fun Bitmap.toUri(context: Context, fileName: String = "IMAGE", fileExtension: St
     // fileName write to the same file.
     val filename = "${fileName}_${SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())}${fileExtension}"
     val file = File(context.externalCacheDir, filename)
-    val tempFile = File(file.path)
     val bos = ByteArrayOutputStream()
     // The data is always JPEG at quality 100, whatever fileExtension is passed.
     this.compress(Bitmap.CompressFormat.JPEG, 100, bos)
     val bitmapData: ByteArray = bos.toByteArray()
-    val fos: OutputStream = FileOutputStream(tempFile)
+    val fos: OutputStream = FileOutputStream(file)
     fos.write(bitmapData)
     fos.flush()
     fos.close()
 
     // The returned Uri points at the file in externalCacheDir.
-    return Uri.fromFile(tempFile)
+    return Uri.fromFile(file)
 }
 
 fun Bitmap.rotateBitmap(angle: Float = 90f): Bitmap {

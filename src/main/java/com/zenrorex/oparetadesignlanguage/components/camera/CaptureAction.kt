@@ -3,7 +3,6 @@ package com.zenrorex.oparetadesignlanguage.components.camera
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.camera.view.CameraController
 import androidx.camera.view.LifecycleCameraController
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
@@ -39,7 +38,6 @@ internal class CaptureAction(
         if (takePhotoFabEnabled.value) {
             if (embedCameraPreview) {
                 takePhotoFabEnabled.value = false
-                val controller: CameraController = controller
                 // The main-thread executor is passed along with the callback that writes Compose
                 // state.
                 takePhoto(
