@@ -293,10 +293,10 @@ fun Draw(
     modifier = modifier.semantics { testTagsAsResourceId = true }
     modifier = modifier.testTag(configuration.id ?: "")
 
-    // stateMap2 holds the bare phone numbers. stateMap holds every input value, keyed by component
-    // id.
+    // rawValueMap holds the bare phone numbers. stateMap holds every input value, keyed by
+    // component id.
     val stateMap = viewModel.stateMap.collectAsStateWithLifecycle().value
-    val stateMap2 = viewModel.stateMap2.collectAsStateWithLifecycle().value
+    val rawValueMap = viewModel.rawValueMap.collectAsStateWithLifecycle().value
 
     // An entry in visibilityMap overrides configuration.visible. A node without an id is looked up
     // under "". When the result is false, the node and all its children are left out.
@@ -558,7 +558,7 @@ fun Draw(
                         val textConfig = TextFieldState(
                             id = configuration.id,
                             stateMap = stateMap,
-                            stateMap2 = stateMap2
+                            rawValueMap = rawValueMap
                         )
 
                         val keyBoardOptions = KeyboardOptions(
@@ -572,8 +572,8 @@ fun Draw(
                             onValueChanged = { countryCode: String, phone: String ->
                                 val fullNumber = countryCode + phone
                                 val updatedMap = textConfig.updateValue(fullNumber)
-                                val updatedMap2 = textConfig.updateRawValue(phone)
-                                viewModel.updateStateMap(updatedMap, updatedMap2)
+                                val updatedRawValueMap = textConfig.updateRawValue(phone)
+                                viewModel.updateStateMap(updatedMap, updatedRawValueMap)
                                 onValueChanged(fullNumber)
                             },
                             keyboardOptions = keyBoardOptions,
@@ -586,7 +586,7 @@ fun Draw(
                         val textConfig = TextFieldState(
                             id = configuration.id,
                             stateMap = stateMap,
-                            stateMap2 = stateMap2
+                            rawValueMap = rawValueMap
                         )
                         PhoneInputComponent(
                             configuration = configuration,
@@ -595,8 +595,8 @@ fun Draw(
                             modifier = modifier,
                             onValueChanged = { phDef, tel ->
                                 val updatedMap = textConfig.updateValue(phDef + tel)
-                                val updatedMap2 = textConfig.updateRawValue(tel)
-                                viewModel.updateStateMap(updatedMap, updatedMap2)
+                                val updatedRawValueMap = textConfig.updateRawValue(tel)
+                                viewModel.updateStateMap(updatedMap, updatedRawValueMap)
                                 onValueChanged(phDef + tel)
                             }
                         )

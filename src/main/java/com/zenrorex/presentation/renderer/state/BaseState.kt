@@ -11,11 +11,11 @@ import timber.log.Timber
 abstract class BaseState(
     stateMap: Map<String, Any?>,
     val id: String,
-    stateMap2: Map<String, Any?>? = null
+    rawValueMap: Map<String, Any?>? = null
 ) {
     abstract val initialValue: Any?
     val mutableStateMap = stateMap.toMutableMap()
-    val mutableStateMap2 = stateMap2?.toMutableMap()
+    val mutableRawValueMap = rawValueMap?.toMutableMap()
 
     abstract fun updateValue(newValue: Any?): Map<String, Any?>
 

@@ -9,21 +9,21 @@ class TextFieldState(
     id: String,
     configurationValue: String? = null,
     prefix: String? = null,
-    stateMap2: Map<String, Any?>? = null,
-) : BaseState(stateMap, id, stateMap2) {
+    rawValueMap: Map<String, Any?>? = null,
+) : BaseState(stateMap, id, rawValueMap) {
     /**
      * configurationValue wins over the stored entry; a stored non-String value throws
      * ClassCastException.
      */
     override val initialValue: String? = configurationValue ?: stateMap[id] as String?
     var value by mutableStateOf(initialValue.orEmpty())
-    var textFieldValue: String? = stateMap2?.get(id) as String?
+    var textFieldValue: String? = rawValueMap?.get(id) as String?
 
     fun updateRawValue(textFieldValue: String?): Map<String, Any?> {
         this.textFieldValue = textFieldValue
-        // Without stateMap2 nothing is stored and an empty map is returned.
-        mutableStateMap2?.set(id, textFieldValue)
-        return mutableStateMap2?.toMap().orEmpty()
+        // Without rawValueMap nothing is stored and an empty map is returned.
+        mutableRawValueMap?.set(id, textFieldValue)
+        return mutableRawValueMap?.toMap().orEmpty()
     }
 
 

@@ -37,8 +37,8 @@ class AppScreenViewModel @Inject constructor(
 
     private val _stateMap = MutableStateFlow<Map<String, Any?>>(emptyMap())
     val stateMap: StateFlow<Map<String, Any?>> get() = _stateMap.asStateFlow()
-    private val _stateMap2 = MutableStateFlow<Map<String, Any?>>(emptyMap())
-    val stateMap2: StateFlow<Map<String, Any?>> get() = _stateMap2.asStateFlow()
+    private val _rawValueMap = MutableStateFlow<Map<String, Any?>>(emptyMap())
+    val rawValueMap: StateFlow<Map<String, Any?>> get() = _rawValueMap.asStateFlow()
     private val _errorMessage = MutableStateFlow<String?>(null)
     val errorMessage: StateFlow<String?> get() = _errorMessage.asStateFlow()
 
@@ -244,17 +244,17 @@ class AppScreenViewModel @Inject constructor(
         }
     }
 
-    fun updateStateMap(newState: Map<String, Any?>, newState2: Map<String, Any?>) {
+    fun updateStateMap(newState: Map<String, Any?>, newRawValues: Map<String, Any?>) {
         viewModelScope.launch {
             _stateMap.value = newState
-            _stateMap2.value = newState2
+            _rawValueMap.value = newRawValues
         }
     }
 
     fun clearSubmitStateMap() {
         viewModelScope.launch {
             _stateMap.value = emptyMap()
-            _stateMap2.value = emptyMap()
+            _rawValueMap.value = emptyMap()
         }
     }
 
