@@ -201,12 +201,10 @@ fun Draw(
     // non-Success value, which does nothing. A Success is therefore handled once.
     LaunchedEffect(uiState) {
         if (uiState is ImageUploadUiState.Success) {
-            val success = uiState as ImageUploadUiState.Success
-
             // This copies the view model's current map rather than the stateMap captured during
             // composition. That way it does not drop entries written since the last recomposition.
             val currentMap = viewModel.stateMap.value.toMutableMap()
-            currentMap[success.imageKey] = success.url
+            currentMap[uiState.imageKey] = uiState.url
             viewModel.updateStateMap(currentMap)
 
             viewModel.resetImageUploadState()

@@ -3,15 +3,14 @@ package com.zenrorex.presentation.renderer
 import androidx.compose.ui.text.TextStyle
 
 fun String.dimensionFromStr(): Dimension {
-    val str = this
     return try {
-        val isDp = !str.endsWith('%')
-        when (str) {
+        val isDp = !endsWith('%')
+        when (this) {
             "fillMaxWidth" -> Dimension(isDp, isFillMaxWidth = true)
             "fillMaxHeight" -> Dimension(isDp, isFillMaxHeight = true)
             else -> {
                 // A percent value, e.g. "50.0%", keeps its number and is not dp.
-                val value = str.removeSuffix("%").toFloat()
+                val value = removeSuffix("%").toFloat()
                 Dimension(isDp, value = value)
             }
         }
@@ -22,16 +21,15 @@ fun String.dimensionFromStr(): Dimension {
 }
 
 fun Dimension.dimensionToStr(): String {
-    val value = this
     // Non-dp values get a percent suffix, e.g. 50.0 becomes "50.0%".
-    return if (value.isDp) {
-        value.value.toString()
+    return if (isDp) {
+        value.toString()
     } else {
-        "${value.value}%"
+        "$value%"
     }
 }
 
-fun ts(
+fun mergeTextStyle(
     textStyle: TextStyleS?,
     baseStyle: TextStyle,
 ): TextStyle {

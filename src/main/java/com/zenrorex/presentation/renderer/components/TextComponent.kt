@@ -20,7 +20,7 @@ import com.zenrorex.oparetadesignlanguage.components.TitleText
 import com.zenrorex.presentation.renderer.NoComposable
 import com.zenrorex.presentation.renderer.TextConfiguration
 import com.zenrorex.presentation.renderer.TextVariant
-import com.zenrorex.presentation.renderer.ts
+import com.zenrorex.presentation.renderer.mergeTextStyle
 
 /**
  * Renders a configured text by variant. When configuration.value is null, an empty string is
@@ -39,13 +39,13 @@ fun TextComponent(
     // The configured style colour wins over the supplied text colour
     val colorTextStyle = textStyle?.color ?: textColor
 
-    // Each branch passes ts its own base style together with configuration.textStyle.
+    // Each branch passes mergeTextStyle its own base style together with configuration.textStyle.
     when (configuration.variant) {
         TextVariant.DISPLAY1 -> {
             TitleText(
                 text = value,
                 modifier = modifier,
-                style = ts(
+                style = mergeTextStyle(
                     textStyle = configuration.textStyle,
                     baseStyle = heading04
                 ),
@@ -57,7 +57,7 @@ fun TextComponent(
             LongTitleText(
                 text = value,
                 modifier = modifier,
-                style = ts(
+                style = mergeTextStyle(
                     textStyle = configuration.textStyle,
                     baseStyle = heading05
                 ),
@@ -69,7 +69,7 @@ fun TextComponent(
             TilesLabel(
                 text = value,
                 modifier = modifier,
-                style = ts(
+                style = mergeTextStyle(
                     textStyle = configuration.textStyle,
                     baseStyle = heading06
                 ),
@@ -81,7 +81,7 @@ fun TextComponent(
             AppBodyText(
                 text = value,
                 modifier = modifier,
-                style = ts(
+                style = mergeTextStyle(
                     textStyle = configuration.textStyle,
                     baseStyle = body03
                 ),
@@ -93,7 +93,7 @@ fun TextComponent(
             SmallText(
                 text = value,
                 modifier = modifier,
-                style = ts(
+                style = mergeTextStyle(
                     textStyle = configuration.textStyle,
                     baseStyle = body04
                 ),
@@ -106,7 +106,7 @@ fun TextComponent(
             SubTitleText(
                 text = value,
                 modifier = modifier,
-                style = ts(
+                style = mergeTextStyle(
                     textStyle = configuration.textStyle,
                     baseStyle = body03Bold
                 ),
@@ -118,7 +118,7 @@ fun TextComponent(
             SubTitleText(
                 text = value,
                 modifier = modifier,
-                style = ts(
+                style = mergeTextStyle(
                     textStyle = configuration.textStyle,
                     baseStyle = body03Bold
                 ),
@@ -130,7 +130,7 @@ fun TextComponent(
             SubTitleText(
                 text = value,
                 modifier = modifier,
-                style = ts(
+                style = mergeTextStyle(
                     textStyle = configuration.textStyle,
                     baseStyle = body03Bold
                 ),
