@@ -108,7 +108,7 @@ class MainActivity : Hilt_MainActivity() {
                     MainContent(
                         startDestination = currentScreen,
                         finishAction = { this@MainActivity.finish() },
-                        mainUiStateFlow = mainScreenState
+                        mainUiState = mainScreenState
                     )
                 }
             }
@@ -143,16 +143,16 @@ fun AppRoot(
         startDestination = startDestination,
         modifier = modifier
     ) {
-        navRoutes.forEach { routes ->
-            composable(route = routes.route, arguments = findArgs(routes.route)) {
+        navRoutes.forEach { navRoute ->
+            composable(route = navRoute.route, arguments = findArgs(navRoute.route)) {
                 // onNavigateReplace pops the current entry before navigating, so the new screen
                 // replaces it instead of stacking on top.
                 AppScreen(
-                    route = routes.route,
+                    route = navRoute.route,
                     viewModel = viewModel,
                     mainViewModel = mainViewModel,
                     navController = navController,
-                    arguments = collectArgs(routes.route, it.arguments),
+                    arguments = collectArgs(navRoute.route, it.arguments),
                     onNavigate = {
                         tries = 0
                         navController.navigate(it)
@@ -197,9 +197,9 @@ fun AppRoot(
 fun MainContent(
     startDestination: String,
     finishAction: () -> Unit,
-    mainUiStateFlow: MainUiState,
+    mainUiState: MainUiState,
 ) {
-    when (mainUiStateFlow) {
+    when (mainUiState) {
         MainUiState.Initial, MainUiState.Loading -> Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center,
@@ -208,13 +208,13 @@ fun MainContent(
         }
 
         is MainUiState.Error -> ErrorComponent(
-            errorMessage = mainUiStateFlow.message,
+            errorMessage = mainUiState.message,
             onCloseButtonClicked = finishAction,
         )
 
         is MainUiState.Success -> AppRoot(
             startDestination = startDestination,
-            navRoutes = mainUiStateFlow.screenRoutes,
+            navRoutes = mainUiState.screenRoutes,
             viewModel = hiltViewModel(),
             mainViewModel = hiltViewModel(),
         )

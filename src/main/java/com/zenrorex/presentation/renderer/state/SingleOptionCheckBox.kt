@@ -1,5 +1,3 @@
-@file:JvmName("SingleOptionCheckBoxStateKt")
-
 package com.zenrorex.presentation.renderer.state
 
 import androidx.compose.material3.MaterialTheme

@@ -1,5 +1,3 @@
-@file:JvmName("MultipleOptionsCheckBoxStateKt")
-
 package com.zenrorex.presentation.renderer.state
 
 import androidx.compose.runtime.Composable
