@@ -6,6 +6,7 @@ import com.zenrorex.data.models.NavRoutes
 import com.zenrorex.data.network.RestApiInterface
 import com.zenrorex.data.util.AsyncResult
 import com.zenrorex.data.util.UNAUTHORIZED
+import com.zenrorex.presentation.GO_TO_PERMISSION_PAGE
 import com.zenrorex.presentation.renderer.ColumnConfiguration
 import com.zenrorex.presentation.renderer.Configuration
 import com.zenrorex.presentation.renderer.GridConfiguration
@@ -322,7 +323,7 @@ class AppScreenRepository @Inject constructor(
 
                // The try also covers this flow, so exceptions thrown while collecting it become an
                // Error result.
-               emitAll(remoteDataSource.getRoute("/permissions/1", emptyMap()))
+               emitAll(remoteDataSource.getRoute(GO_TO_PERMISSION_PAGE, emptyMap()))
            }catch (e: Exception){
                emit(
                    AsyncResult.Error(

@@ -86,12 +86,14 @@ import com.zenrorex.presentation.renderer.components.TextComponent
 import com.zenrorex.presentation.renderer.components.TextInputField
 import com.zenrorex.presentation.renderer.events.handleEvents
 import com.zenrorex.presentation.renderer.events.performEventAction
+import com.zenrorex.presentation.renderer.state.DISTRICT_ID_KEY
 import com.zenrorex.presentation.renderer.state.DropDownFieldState
 import com.zenrorex.presentation.renderer.state.DropDownField
 import com.zenrorex.presentation.renderer.state.CustomDropdownMenu
 import com.zenrorex.presentation.renderer.state.FormState
 import com.zenrorex.presentation.renderer.state.ImageState
 import com.zenrorex.presentation.renderer.state.MultipleOptionsCheckBoxState
+import com.zenrorex.presentation.renderer.state.PROVINCE_ID_KEY
 import com.zenrorex.presentation.renderer.state.CheckBoxGroup
 import com.zenrorex.presentation.renderer.state.RadioInputState
 import com.zenrorex.presentation.renderer.state.RadioButtonInput
@@ -99,6 +101,7 @@ import com.zenrorex.presentation.renderer.state.RendererState
 import com.zenrorex.presentation.renderer.state.SingleOptionCheckBoxState
 import com.zenrorex.presentation.renderer.state.SingleOptionCheckBox
 import com.zenrorex.presentation.renderer.state.TextFieldState
+import com.zenrorex.presentation.renderer.state.VILLAGE_ID_KEY
 import com.zenrorex.presentation.ui.appscreen.AppScreenViewModel
 import com.zenrorex.presentation.ui.appscreen.ImageUploadUiState
 import com.zenrorex.presentation.ui.main.ShowWarningDialog
@@ -776,19 +779,18 @@ fun Draw(
                                     // the stateMap captured at composition. This keeps the name
                                     // entry written just above instead of overwriting it.
                                     val mutableMap = viewModel.stateMap.value.toMutableMap()
-                                    mutableMap["province_id_key"] = it?.id
+                                    mutableMap[PROVINCE_ID_KEY] = it?.id
                                     viewModel.updateStateMap(mutableMap)
                                 }
                                 if (configuration.id.equals("district")) {
                                     val mutableMap = viewModel.stateMap.value.toMutableMap()
                                     // The key is spelled "district_is_key", unlike the other two.
-                                    // Anything that reads it must use this exact spelling.
-                                    mutableMap["district_is_key"] = it?.id
+                                    mutableMap[DISTRICT_ID_KEY] = it?.id
                                     viewModel.updateStateMap(mutableMap)
                                 }
                                 if (configuration.id.equals("village")) {
                                     val mutableMap = viewModel.stateMap.value.toMutableMap()
-                                    mutableMap["village_id_key"] = it?.id
+                                    mutableMap[VILLAGE_ID_KEY] = it?.id
                                     viewModel.updateStateMap(mutableMap)
                                 }
 

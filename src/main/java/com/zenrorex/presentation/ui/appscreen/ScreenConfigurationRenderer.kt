@@ -20,6 +20,7 @@ import androidx.navigation.NavController
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
+import com.zenrorex.presentation.GO_TO_REDIRECT_PAGE
 import com.zenrorex.presentation.renderer.Configuration
 import com.zenrorex.presentation.renderer.Renderer
 import com.zenrorex.presentation.renderer.components.ShowDeviceInformation
@@ -89,7 +90,7 @@ fun ScreenConfigurationRenderer(
             onUpload = { field -> viewModel.uploadImage(field, context, screenData) },
             onFetchOptions = { field, endpoint -> viewModel.fetchOptions(endpoint, screenData, field) },
             onShowSnackbar = { message -> coroutineScope.launch { snackbarHostState.showSnackbar(message) } },
-            onSignOut = { viewModel.signOut(); navController.navigate("/redirect") { popUpTo("/redirect") { inclusive = true } } },
+            onSignOut = { viewModel.signOut(); navController.navigate(GO_TO_REDIRECT_PAGE) { popUpTo(GO_TO_REDIRECT_PAGE) { inclusive = true } } },
             viewModel,
             navController,
             onRateUs = {

@@ -2,6 +2,8 @@ package com.zenrorex.presentation.ui.appscreen
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
+import com.zenrorex.presentation.renderer.state.DISTRICT_ID_KEY
+import com.zenrorex.presentation.renderer.state.PROVINCE_ID_KEY
 import kotlinx.coroutines.flow.stateIn
 
 /** Fetch address options
@@ -11,12 +13,12 @@ import kotlinx.coroutines.flow.stateIn
 internal suspend fun AppScreenViewModel.fetchOptions(target: String, endpoint: String) {
 
     // A missing key gives null, which ends up as "parentId=null" in the URL.
-    val token: Int? = when(target) {
+    val parentId: Int? = when(target) {
         "district" -> {
-            stateMap.value["province_id_key"] as Int?
+            stateMap.value[PROVINCE_ID_KEY] as Int?
         }
         "village" -> {
-            stateMap.value["district_is_key"] as Int?
+            stateMap.value[DISTRICT_ID_KEY] as Int?
         }
         else -> {
             0
@@ -25,8 +27,8 @@ internal suspend fun AppScreenViewModel.fetchOptions(target: String, endpoint: S
 
     val finalEndpoint = when (target) {
         "province" -> endpoint
-        "district" -> "$endpoint?parentId=$token"
-        "village" -> "$endpoint?parentId=$token"
+        "district" -> "$endpoint?parentId=$parentId"
+        "village" -> "$endpoint?parentId=$parentId"
         else -> endpoint
     }
 

@@ -38,6 +38,9 @@ import com.zenrorex.data.util.findArgs
 import com.zenrorex.oparetadesignlanguage.components.AppLoaderAnimation
 import com.zenrorex.oparetadesignlanguage.components.ErrorComponent
 import com.zenrorex.oparetadesignlanguage.theme.AppTheme
+import com.zenrorex.presentation.GO_TO_INTRO_CAROUSEL_PAGE
+import com.zenrorex.presentation.GO_TO_PERMISSION_PAGE
+import com.zenrorex.presentation.GO_TO_REDIRECT_PAGE
 import com.zenrorex.presentation.ui.appscreen.AppScreen
 import com.zenrorex.presentation.ui.appscreen.AppScreenViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -84,12 +87,12 @@ class MainActivity : Hilt_MainActivity() {
                         LaunchedEffect(Unit) {
                             viewModel.startDestination()
                         }
-                        "/redirect"
+                        GO_TO_REDIRECT_PAGE
                     } else {
-                        "/permissions/1"
+                        GO_TO_PERMISSION_PAGE
                     }
                 } else {
-                    "/"
+                    GO_TO_INTRO_CAROUSEL_PAGE
                 }
 
             LaunchedEffect(Unit) {
