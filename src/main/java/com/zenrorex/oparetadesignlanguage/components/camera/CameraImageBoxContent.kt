@@ -70,8 +70,9 @@ internal class CameraImageBoxContent(
 
             val modifier = Modifier.padding(10.dp)
 
-            // Each launcher gets its own flag: `pickPhotoFabEnabled` goes to the gallery callback and
-            // `takePhotoFabEnabled` to the camera callback. Both are also handed to the FAB content.
+            // Each launcher gets its own flag: `pickPhotoFabEnabled` goes to the gallery callback
+            // and `takePhotoFabEnabled` to the camera callback. Both are also handed to the FAB
+            // content.
             val pickPhotoFabEnabled = remember { mutableStateOf(true) }
             val takePhotoFabEnabled = remember { mutableStateOf(true) }
             // Remembered so the image file is created once, not on every recomposition.
